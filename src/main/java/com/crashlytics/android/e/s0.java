@@ -1,0 +1,32 @@
+package com.crashlytics.android.e;
+
+import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * Reads a file's contents through its path with a buffered stream.
+ */
+class s0 implements c_2.a_2 {
+    private static String a(String path) throws IOException {
+        BufferedInputStream stream = null;
+
+        String result;
+        try {
+            stream = new BufferedInputStream(new FileInputStream(path));
+            result = d.a.a.a.n.b.i_2.a(stream);
+        } finally {
+            d.a.a.a.n.b.i_2.a((Closeable) stream);
+        }
+
+        return result;
+    }
+
+    @Override
+    public String a(File file) throws IOException {
+        String path = file.getPath();
+        return a(path);
+    }
+}

@@ -1,0 +1,9 @@
+package com.es.triv.events;
+
+/**
+ * represents an empty interface, a tag
+ */
+
+public interface EventMarker {
+    //marker
+}

@@ -1,0 +1,54 @@
+package com.es.triv.ui.activities;
+
+import android.util.Log;
+
+import c.e.f.e_2;
+import c.e.f.x.a_2;
+
+import com.es.triv.model.TokenModel;
+import com.es.triv.model.UserDetailSModel;
+
+import java.lang.reflect.Type;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the token request result: on 200 it parses the JSON body and logs in with the token
+ * inside.
+ */
+class TokenResponseHandler implements Runnable {
+    final PhoneNumberVerification verification;
+    final int statusCode;
+    final JSONObject responseJson;
+    final String message;
+
+    TokenResponseHandler(PhoneNumberVerification verification, int statusCode, JSONObject responseJson, String message) {
+        this.verification = verification;
+        this.statusCode = statusCode;
+        this.responseJson = responseJson;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        if (statusCode == 200) {
+            e_2 gson = new e_2();
+            Type type = new a_2<UserDetailSModel<TokenModel>>() {
+            }.b();
+            UserDetailSModel<TokenModel> response = gson.a(responseJson.toString(), type);
+            Log.d("server", "success status " + statusCode);
+            String token = response.getData().getToken();
+            verification.loginWithToken(token);
+        } else {
+            Log.d("server", "failure status " + statusCode);
+            // The failure message is shown only while pinDialog is visible; otherwise the status
+            // is only logged.
+            if (verification.pinDialog != null && verification.pinDialog.isShowing()) {
+                verification.pinDialog.dismiss();
+                // Focus goes back to the PIN input before the message dialog opens.
+                verification.binding.pinEntry.pinInput.requestFocus();
+                verification.showMessageDialog(message, verification);
+            }
+        }
+    }
+}

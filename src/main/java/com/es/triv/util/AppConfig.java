@@ -1,0 +1,57 @@
+package com.es.triv.util;
+
+public class AppConfig {
+
+    private static AppConfig instance;
+    private boolean enabled = false;
+    private boolean ready = false;
+    private String  label   = "";
+    private String[] items  = new String[0];
+
+    public static AppConfig getInstance() {
+        if (instance == null) {
+            instance = new AppConfig();
+        }
+        return instance;
+    }
+
+    public static boolean isValid(String string) {
+        try {
+            return string != null && !string.equalsIgnoreCase("null") && !string.equalsIgnoreCase("");
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String[] getItems() {
+        return items;
+    }
+
+    public void setItems(String[] items) {
+        this.items = items;
+    }
+
+    public void handleMessage(String message) {
+
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

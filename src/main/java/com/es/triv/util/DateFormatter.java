@@ -1,0 +1,19 @@
+package com.es.triv.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateFormatter {
+
+    public static String currentTimestamp() {
+        String timeStamp = "";
+        try {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yy hh:mm a");
+            timeStamp = simpleDateFormat.format(new Date()).toString();
+        } catch (Exception e) {
+
+        }
+        return timeStamp;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.es.triv.util;
+
+public class DefaultLimits {
+
+
+    public static int lowLimit = 10;
+    public static int highLimit = 15;
+
+
+}

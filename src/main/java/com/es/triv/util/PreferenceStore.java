@@ -1,0 +1,132 @@
+package com.es.triv.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.es.triv.model.AllTimeWinnersSModel;
+import com.es.triv.model.WinnersDataModel;
+
+import java.util.List;
+
+public class PreferenceStore {
+
+    private SharedPreferences prefs;
+
+    public PreferenceStore(Context context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    public double getDouble(String key, double dflt) {
+        String number = getString(key);
+        try {
+            return Double.parseDouble(number);
+        } catch (NumberFormatException nfe) {
+            return dflt;
+        }
+    }
+
+    public long getLong(String key, long dflt) {
+        return prefs.getLong(key, dflt);
+    }
+
+    public void clearAll() {
+        prefs.edit().clear().apply();
+    }
+
+    public void checkKey(String key) {
+        if (key == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    public void putInt2(String key, int value) {
+        checkKey(key);
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    public void putString2(String key, String val) {
+        checkKey(key);
+        checkValue(val);
+        prefs.edit().putString(key, val).apply();
+    }
+
+    public void putAllTimeWinners(String key, List<AllTimeWinnersSModel> allTimeWinners) {
+        checkKey(key);
+        c.e.f.e_2 gson = new c.e.f.e_2();
+        String json = gson.a(allTimeWinners);
+        prefs.edit().putString(key, json).apply();
+    }
+
+    public void putBoolean2(String key, boolean bool) {
+        checkKey(key);
+        prefs.edit().putBoolean(key, bool).apply();
+    }
+
+    public void checkValue(String val) {
+        if (val == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    public void putDouble(String key, double val) {
+        checkKey(key);
+        putString2(key, String.valueOf(val));
+    }
+
+    public void putNonNullInt(String key, int value) {
+        checkKey(key);
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    public void putLong2(String key, long val) {
+        checkKey(key);
+        prefs.edit().putLong(key, val).apply();
+    }
+
+    public void putWinnersData(String key, List<WinnersDataModel> winnersDataModels) {
+        checkKey(key);
+        c.e.f.e_2 gson = new c.e.f.e_2();
+        String json = gson.a(winnersDataModels);
+        prefs.edit().putString(key, json).apply();
+    }
+
+    public List<AllTimeWinnersSModel> getAllTimeWinners(String key) {
+        String json = prefs.getString(key, null);
+        List<AllTimeWinnersSModel> allTimeWinners = null;
+        if (json != null) {
+            c.e.f.e_2 gson = new c.e.f.e_2();
+            allTimeWinners = (List) gson.a(json, new c.e.d.b.b_2<List<AllTimeWinnersSModel>>() {
+            }.b());
+
+        }
+        return allTimeWinners;
+    }
+
+    public boolean getBoolean(String key) {
+        return prefs.getBoolean(key, false);
+    }
+
+    public List<WinnersDataModel> getWinnersData(String key) {
+        String json = prefs.getString(key, null);
+        List<WinnersDataModel> winners = null;
+        if (null != json) {
+            c.e.f.e_2 gson = new c.e.f.e_2();
+            winners = (List) gson.a(json, new c.e.d.b.b_2<List<WinnersDataModel>>() {
+            }.b());
+        }
+        return winners;
+    }
+
+    public int getInt(String key) {
+        return prefs.getInt(key, 0);
+    }
+
+    public int getIntOrNegative(String key) {
+        return prefs.getInt(key, -1);
+    }
+
+    public String getString(String key) {
+        return prefs.getString(key, "");
+    }
+}

@@ -1,0 +1,127 @@
+package com.es.triv.util;
+
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.json.JSONObject;
+
+public class PushNotifier {
+
+    private static JSONObject buildTopicMessage(String msg, String userName, String notificationType, String senderUid) {
+        JSONObject jsonObject = null;
+        try {
+            if (AppConfig.isValid(userName)) {
+                userName = userName.replace("+", "");
+                jsonObject = new JSONObject();
+                JSONObject jsonObject1 = new JSONObject();
+                jsonObject1.put("msg", msg);
+                jsonObject1.put("msg_key", notificationType);
+                jsonObject1.put("targetNumber", userName);
+                jsonObject1.put("senderUid", senderUid);
+                jsonObject.put("data", jsonObject1);
+                jsonObject.put("to", "/topics/" + userName);
+            }
+        } catch (final Exception e) {
+            Log.e("exp", "error:::" + e.toString());
+        }
+        return jsonObject;
+    }
+
+    private static JSONObject buildNotificationMessage(String msg, String userName, String notificationType, String senderUid, String bonus, String title) {
+        JSONObject jsonObject = null;
+        try {
+            if (AppConfig.isValid(userName)) {
+                userName = userName.replace("+", "");
+                jsonObject = new JSONObject();
+                JSONObject jsonObject1 = new JSONObject();
+                jsonObject1.put("msg", msg);
+                jsonObject1.put("msg_key", notificationType);
+                jsonObject1.put("targetNumber", userName);
+                jsonObject1.put("senderUid", senderUid);
+                jsonObject1.put("bonus", bonus);
+                jsonObject1.put("cause", title);
+
+
+                JSONObject jsonObject2 = new JSONObject();
+                jsonObject2.put("body", msg);
+
+                jsonObject.put("data", jsonObject1);
+                jsonObject.put("notification", jsonObject2);
+                jsonObject.put("priority", "high");
+                jsonObject.put("to", "/topics/" + userName);
+            }
+        } catch (final Exception e) {
+            Log.e("exp", "error:::" + e.toString());
+        }
+        return jsonObject;
+    }
+
+    public static void sendChatPush(String msg, String userName, AppCompatActivity activity, String senderUid) {
+        JSONObject jsonObject = buildTopicMessage(msg, userName, "muqablaSingleChatTopic1289", senderUid);
+        if (jsonObject != null) {
+            Log.e("muqablafcm", "json:::" + jsonObject.toString());
+            postToFcm(jsonObject, userName, activity);
+        } else {
+            Log.e("muqablafcm", "json is NULL:::");
+        }
+    }
+
+    public static void sendNotificationPush(String msg, String userName, AppCompatActivity activity, String senderUid, String amount, String cause) {
+        JSONObject jsonObject = buildNotificationMessage(msg, userName, "muqablaNotificationTopic1289", senderUid, amount, cause);
+        if (jsonObject != null) {
+            Log.e("muqablafcm", "json:::" + jsonObject.toString());
+            postToFcm(jsonObject, userName, activity);
+        } else {
+            Log.e("muqablafcm", "json is NULL:::");
+        }
+    }
+
+    private static void postToFcm(final JSONObject jsonObject, final String allowed, final AppCompatActivity activity) {
+        c.a.b.a_2.j aNRequest = c.a.a_2.a("https://android.googleapis.com/gcm/send");
+        aNRequest.a("Content-Type", "application/json");
+        aNRequest.a("Authorization", "key=YOUR_FCM_SERVER_KEY");
+        aNRequest.a("testingFCM");
+        aNRequest.a(ClientIds.getClient());
+        aNRequest.a(jsonObject);
+        aNRequest.a(c.a.b.e_2.HIGH);
+        aNRequest.a().a(new c.a.f.g_2() {
+            @Override
+            public void a(c.a.d.a_2 anError) {
+                DebugLog.logWithOrigin("muqablafcm", "response:::" + anError.c(), "FCMPushNotificationUtility", "postNotification");
+                DebugLog.logWithOrigin("muqablafcm", "response:::" + anError.b(), "FCMPushNotificationUtility", "postNotification");
+                DebugLog.logWithOrigin("muqablafcm", "response:::" + anError.a(), "FCMPushNotificationUtility", "postNotification");
+                DebugLog.logWithOrigin("muqablafcm", "response:::" + anError.d(), "FCMPushNotificationUtility", "postNotification");
+            }
+
+            @Override
+            public void a(JSONObject jsonObject2) {
+                try {
+                    String str;
+                    if (jsonObject2.toString().contains("message_id")) {
+                        AnalyticsHelper.logEvent(activity, "timeStamp", DateFormatter.currentTimestamp(), "fcmNotificationSendTo", allowed, "message_id", jsonObject2.getString("message_id"), "fcm_notification_send_success");
+                        str = "fcm sent:::";
+                    } else {
+                        AnalyticsHelper.logEvent(activity, "timeStamp", DateFormatter.currentTimestamp(), "fcmNotificationSendTo", allowed, "message_id", "failed_with_no_id", "fcm_notification_send_failure");
+                        str = "fcm NOT Send";
+                    }
+                    DebugLog.logWithOrigin("muqablafcm", str, "FCMPushNotificationUtility", "postNotification");
+                    Log.e("exp", "response:::" + jsonObject2.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public static void sendTopicNotification(String msg, String userName, AppCompatActivity activity, String senderUid, String amount, String title) {
+        JSONObject jsonObject = buildNotificationMessage(msg, userName, "muqablaNotificationTopic1289", senderUid, amount, title);
+        if (jsonObject != null) {
+            Log.e("muqablafcm", "json:::" + jsonObject.toString());
+            postToFcm(jsonObject, userName, activity);
+        } else {
+            Log.e("muqablafcm", "json is NULL:::");
+        }
+    }
+
+}
