@@ -1,5 +1,6 @@
 package com.es.triv;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -49,6 +50,7 @@ import com.es.triv.databinding.WinnersBindingImpl;
 import com.es.triv.databinding.YoutubePlayerBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -500,5 +502,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // adapters mapper.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * Root tag to layout id, for binding a view by its tag alone.
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(40);
+
+    static {
+      sKeys.put("layout/activity_about_0", R.layout.activity_about);
+      sKeys.put("layout/activity_cash_0", R.layout.activity_cash);
+      sKeys.put("layout/activity_cash_out_detail_0", R.layout.activity_cash_out_detail);
+      sKeys.put("layout/activity_demo_video_0", R.layout.activity_demo_video);
+      sKeys.put("layout/activity_enter_pin_0", R.layout.activity_enter_pin);
+      sKeys.put("layout/activity_eraser_0", R.layout.activity_eraser);
+      sKeys.put("layout/activity_faqs_0", R.layout.activity_faqs);
+      sKeys.put("layout/activity_friends_0", R.layout.activity_friends);
+      sKeys.put("layout/activity_game_rules_0", R.layout.activity_game_rules);
+      sKeys.put("layout/activity_get_lives_0", R.layout.activity_get_lives);
+      sKeys.put("layout/activity_how_to_play_0", R.layout.activity_how_to_play);
+      sKeys.put("layout/activity_leader_board_0", R.layout.activity_leader_board);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_new_profile_0", R.layout.activity_new_profile);
+      sKeys.put("layout/activity_notification_0", R.layout.activity_notification);
+      sKeys.put("layout/activity_notifications_new_0", R.layout.activity_notifications_new);
+      sKeys.put("layout/activity_phone_numverify_0", R.layout.activity_phone_numverify);
+      sKeys.put("layout/activity_privacy_policy__0", R.layout.activity_privacy_policy_);
+      sKeys.put("layout/activity_splash__0", R.layout.activity_splash_);
+      sKeys.put("layout/activity_submit_question_0", R.layout.activity_submit_question);
+      sKeys.put("layout/activity_terms_and_conditons_0", R.layout.activity_terms_and_conditons);
+      sKeys.put("layout/activity_user_info__0", R.layout.activity_user_info_);
+      sKeys.put("layout/activity_user_life_0", R.layout.activity_user_life);
+      sKeys.put("layout/cashout_popup_0", R.layout.cashout_popup);
+      sKeys.put("layout/cashout_toolbar_0", R.layout.cashout_toolbar);
+      sKeys.put("layout/dialog_eliminated_0", R.layout.dialog_eliminated);
+      sKeys.put("layout/dialog_late_0", R.layout.dialog_late);
+      sKeys.put("layout/elminated_layout__0", R.layout.elminated_layout_);
+      sKeys.put("layout/fragment_all_winners_0", R.layout.fragment_all_winners);
+      sKeys.put("layout/fragment_how_to_play_0", R.layout.fragment_how_to_play);
+      sKeys.put("layout/fragment_last_game_winners_0", R.layout.fragment_last_game_winners);
+      sKeys.put("layout/general_dialog_0", R.layout.general_dialog);
+      sKeys.put("layout/lifepopup_enimation_0", R.layout.lifepopup_enimation);
+      sKeys.put("layout/new_user_popup_0", R.layout.new_user_popup);
+      sKeys.put("layout/no_winners_0", R.layout.no_winners);
+      sKeys.put("layout/phone_number_view_0", R.layout.phone_number_view);
+      sKeys.put("layout/pin_number_view_0", R.layout.pin_number_view);
+      sKeys.put("layout/question_layout_0", R.layout.question_layout);
+      sKeys.put("layout/triv_toolbar_layout_0", R.layout.triv_toolbar_layout);
+      sKeys.put("layout/youtube_layout_0", R.layout.youtube_layout);
+    }
+  }
+
+  /**
+   * Variable ids to names; no layout declares a variable, so only "_all" is known.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(BR._all, "_all");
+    }
   }
 }

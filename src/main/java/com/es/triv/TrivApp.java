@@ -11,7 +11,7 @@ public class TrivApp extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Must follow super, once the base context is attached.
-        b.o.a_2.d(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override

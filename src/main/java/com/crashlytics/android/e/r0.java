@@ -58,7 +58,7 @@ class r0 implements o0 {
 
     @Override
     public void remove() {
-        d.a.a.a.c_2.g().d("CrashlyticsCore", "Removing report at " + a.getPath());
+        io.fabric.sdk.android.Fabric.getLogger().d("CrashlyticsCore", "Removing report at " + a.getPath());
         a.delete();
     }
 

@@ -16,9 +16,9 @@ class s0 implements c_2.a_2 {
         String result;
         try {
             stream = new BufferedInputStream(new FileInputStream(path));
-            result = d.a.a.a.n.b.i_2.a(stream);
+            result = io.fabric.sdk.android.services.common.CommonUtils.sha1(stream);
         } finally {
-            d.a.a.a.n.b.i_2.a((Closeable) stream);
+            io.fabric.sdk.android.services.common.CommonUtils.closeQuietly((Closeable) stream);
         }
 
         return result;

@@ -52,7 +52,7 @@ class z implements o0 {
     public void remove() {
         // Deletes every file, not just the first, logging each path.
         for (File file : a) {
-            d.a.a.a.c_2.g().d("CrashlyticsCore", "Removing invalid report file at " + file.getPath());
+            io.fabric.sdk.android.Fabric.getLogger().d("CrashlyticsCore", "Removing invalid report file at " + file.getPath());
             file.delete();
         }
     }

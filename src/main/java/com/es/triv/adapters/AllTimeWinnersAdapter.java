@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.j;
+import com.bumptech.glide.RequestBuilder;
 
 import com.es.triv.R;
 import com.es.triv.model.AllTimeWinnersSModel;
@@ -55,13 +55,13 @@ public class AllTimeWinnersAdapter extends RecyclerView.Adapter<AllTimeWinnersAd
         // bound.
         if(NetworkUtils.isContextAlive(holder.wrapperLayout.getContext())){
 
-            j<Drawable> rb = c.b.a.c_2.e(holder
-                    .wrapperLayout.getContext()).a(winners.get(position).getAvatarurl().trim());
+            RequestBuilder<Drawable> rb = com.bumptech.glide.Glide.with(holder
+                    .wrapperLayout.getContext()).load(winners.get(position).getAvatarurl().trim());
 
-            rb.a(new c.b.a.s.e_2().a(200, 200));
-            rb.a(new c.b.a.s.e_2().b(R.drawable.ic_user));
-            rb.a(new c.b.a.s.e_2().a(R.drawable.ic_user));
-            rb.a(holder.avatarView);
+            rb.apply(new com.bumptech.glide.request.RequestOptions().override(200, 200));
+            rb.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_user));
+            rb.apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.ic_user));
+            rb.into(holder.avatarView);
         }
 
 

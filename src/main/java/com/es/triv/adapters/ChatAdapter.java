@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.j;
+import com.bumptech.glide.RequestBuilder;
 
 import com.es.triv.R;
 import com.es.triv.model.ChatMsgO;
@@ -54,22 +54,22 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
             // bound.
             if (!NetworkUtils.isContextAlive(context)) return;
 
-            j<Drawable> rb = c.b.a.c_2.e(context)
-                    .a(msgO.getAvatarUrl());
+            RequestBuilder<Drawable> rb = com.bumptech.glide.Glide.with(context)
+                    .load(msgO.getAvatarUrl());
 
-            rb.a(new c.b.a.s.e_2()
-                    .a(c.b.a.o.o.i_2.a));
+            rb.apply(new com.bumptech.glide.request.RequestOptions()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL));
 
-            rb.a(new c.b.a.s.e_2()
-                    .a(true));
+            rb.apply(new com.bumptech.glide.request.RequestOptions()
+                    .skipMemoryCache(true));
 
-            rb.a(new c.b.a.s.e_2()
-                    .b(R.drawable.ic_user));
+            rb.apply(new com.bumptech.glide.request.RequestOptions()
+                    .placeholder(R.drawable.ic_user));
 
-            rb.a(new c.b.a.s.e_2()
-                    .a(R.drawable.ic_user));
+            rb.apply(new com.bumptech.glide.request.RequestOptions()
+                    .error(R.drawable.ic_user));
 
-            rb.a(holder.avatarView);
+            rb.into(holder.avatarView);
 
         }
     }
@@ -115,7 +115,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
             messages.add(msgO);
             // The count is read after the add, so this is the new message's index, e.g. 5 for a
             // list grown to 6.
-            chatRecyclerView.j(chatRecyclerView.getAdapter().getItemCount() - 1);
+            chatRecyclerView.smoothScrollToPosition(chatRecyclerView.getAdapter().getItemCount() - 1);
             notifyDataSetChanged();
         }
 

@@ -2,7 +2,7 @@ package com.es.triv.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.es.triv.winners.HowToPlayFragment;
 
@@ -11,7 +11,7 @@ import com.es.triv.winners.HowToPlayFragment;
  * viewpager
  *
  */
-public class HomePagerAdapter extends n {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     public HomePagerAdapter(FragmentManager fm) {
         super(fm);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.es.triv.R;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * and displays in  the viewpager
  *
  */
-public class WeekAllTimePagerAdapter extends n {
+public class WeekAllTimePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Page order follows this list. The first fragment should be the weekly page to match its

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.j;
+import com.bumptech.glide.RequestBuilder;
 
 import com.es.triv.R;
 import com.es.triv.model.WinnersDataModel;
@@ -68,12 +68,12 @@ public class WinnersAdapter extends RecyclerView.Adapter
 
         // The avatar request is made for every row, with ic_user supplied through the options that
         // follow.
-        j<Drawable> rb = c.b.a.c_2.e(context).a(winners.get(position).getAvatarUrl());
+        RequestBuilder<Drawable> rb = com.bumptech.glide.Glide.with(context).load(winners.get(position).getAvatarUrl());
 
-        rb.a(new c.b.a.s.e_2().a(200,200));
-        rb.a(new c.b.a.s.e_2().b(R.drawable.ic_user));
-        rb.a(new c.b.a.s.e_2().a(R.drawable.ic_user));
-        rb.a(holder.avatarView);
+        rb.apply(new com.bumptech.glide.request.RequestOptions().override(200,200));
+        rb.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_user));
+        rb.apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.ic_user));
+        rb.into(holder.avatarView);
 
 
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.j;
+import com.bumptech.glide.RequestBuilder;
 
 import com.es.triv.R;
 import com.es.triv.model.WinnersDataModel;
@@ -69,32 +69,32 @@ public class WinnersListAdapter extends RecyclerView.Adapter<WinnersListAdapter.
             // An early return here leaves the name and prize already set.
             if (!NetworkUtils.isContextAlive(context)) return;
 
-            j<Drawable> rb = c.b.a.c_2.e(context).a("");
+            RequestBuilder<Drawable> rb = com.bumptech.glide.Glide.with(context).load("");
 
-            rb.a(new c.b.a.s.e_2()
-                    .a(200, 200));
+            rb.apply(new com.bumptech.glide.request.RequestOptions()
+                    .override(200, 200));
 
-            rb.a(new c.b.a.s.e_2()
-                    .a(c.b.a.o.o.i_2.a));
+            rb.apply(new com.bumptech.glide.request.RequestOptions()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL));
 
-            rb.a(new c.b.a.s.e_2()
-                    .a(true));
+            rb.apply(new com.bumptech.glide.request.RequestOptions()
+                    .skipMemoryCache(true));
 
-            rb.a(new c.b.a.s.e_2()
-                    .b(R.drawable.ic_user));
+            rb.apply(new com.bumptech.glide.request.RequestOptions()
+                    .placeholder(R.drawable.ic_user));
 
-            rb.a(new c.b.a.s.e_2()
-                    .a(R.drawable.ic_user));
+            rb.apply(new com.bumptech.glide.request.RequestOptions()
+                    .error(R.drawable.ic_user));
 
-            rb.a(holder.avatarView);
+            rb.into(holder.avatarView);
 
         } else {
 
             if (!NetworkUtils.isContextAlive(context)) return;
 
-            j<Drawable> rb = c.b.a.c_2.e(context).a(avatar);
+            RequestBuilder<Drawable> rb = com.bumptech.glide.Glide.with(context).load(avatar);
 
-            rb.a(holder.avatarView);
+            rb.into(holder.avatarView);
 
         }
 
@@ -135,8 +135,8 @@ public class WinnersListAdapter extends RecyclerView.Adapter<WinnersListAdapter.
         @Override
         public void onClick(View v) {
 
-            // Clicks are forwarded only when a listener is set, with the position taken from n().
-            if (clickListener != null) clickListener.onItemClick(v, n());
+            // Clicks are forwarded only when a listener is set, with the position taken from getAdapterPosition().
+            if (clickListener != null) clickListener.onItemClick(v, getAdapterPosition());
         }
     }
 

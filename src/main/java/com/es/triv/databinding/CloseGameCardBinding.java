@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CloseGameCardBinding extends ViewDataBinding {
     public final CardView card;
-    public final TextView closeGame;
+    public final TextView closeNoWinnersButton;
 
     /**
      * The card argument is the root view, so it is never a child of another field.
@@ -20,6 +20,6 @@ public abstract class CloseGameCardBinding extends ViewDataBinding {
             CardView card, TextView closeGame) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
-        this.closeGame = closeGame;
+        this.closeNoWinnersButton = closeGame;
     }
 }

@@ -36,7 +36,7 @@ public class GameExitDialogBindingImpl extends GameExitDialogBinding {
             );
         // The root is the card itself. Its binding tag is cleared, and setRootTag attaches this
         // binding to it.
-        this.rootCard.setTag(null);
+        this.eliminatedPanel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

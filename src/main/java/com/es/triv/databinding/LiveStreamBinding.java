@@ -27,7 +27,7 @@ public abstract class LiveStreamBinding extends ViewDataBinding {
     
     public final android.widget.RelativeLayout chatWrapperMain;
     
-    public final android.widget.ImageView closeSingleWinner;
+    public final android.widget.ImageView closePopupButton;
     
     public final android.widget.ImageView closeWinnerList;
     
@@ -46,7 +46,7 @@ public abstract class LiveStreamBinding extends ViewDataBinding {
     
     public final android.widget.ImageView heartImage;
     
-    public final de.hdodenhof.circleimageview.CircleImageView ivProfile;
+    public final de.hdodenhof.circleimageview.CircleImageView winnerAvatar;
     
     public final android.widget.ImageView ivSend;
     
@@ -57,7 +57,7 @@ public abstract class LiveStreamBinding extends ViewDataBinding {
     
     public final android.widget.RelativeLayout liveHeader;
     
-    public final com.airbnb.lottie.LottieAnimationView lottieAnimationConfetti;
+    public final com.airbnb.lottie.LottieAnimationView confettiAnimation;
     
     public final android.widget.RelativeLayout mbmtcDrawer;
     
@@ -66,9 +66,9 @@ public abstract class LiveStreamBinding extends ViewDataBinding {
      */
     public final CloseGameCardBinding noWinnersLayout;
     
-    public final android.widget.LinearLayout nominated;
+    public final android.widget.LinearLayout headerLayout;
     
-    public final android.widget.TextView priceText;
+    public final android.widget.TextView prizeText;
     
     public final android.widget.ImageView qualityIcon;
     
@@ -77,7 +77,7 @@ public abstract class LiveStreamBinding extends ViewDataBinding {
      */
     public final QuestionLayoutBinding questionLayout;
     
-    public final com.es.triv.ui.widgets.MaxHeightRecyclerView rcRecyclerView;
+    public final com.es.triv.ui.widgets.MaxHeightRecyclerView chatRecycler;
     
     public final android.widget.LinearLayout refreshVideo;
     
@@ -89,25 +89,25 @@ public abstract class LiveStreamBinding extends ViewDataBinding {
     
     public final android.widget.RelativeLayout totalWinnersLayout;
     
-    public final android.widget.TextView tvActiveViewers;
+    public final android.widget.TextView activeViewersText;
     
-    public final android.widget.TextView tvUserEraser;
+    public final android.widget.TextView userEraserText;
     
-    public final android.widget.TextView tvUserLife;
+    public final android.widget.TextView userLifeText;
     
     public final android.widget.LinearLayout videoQualityMenu;
     
     public final android.widget.RelativeLayout winnerLayout;
     
-    public final android.widget.TextView winnerNameView;
+    public final android.widget.TextView winnerName;
     
     public final androidx.constraintlayout.widget.ConstraintLayout winnersAnimation;
     
-    public final androidx.recyclerview.widget.RecyclerView winnersRv;
+    public final androidx.recyclerview.widget.RecyclerView winnersRecycler;
     
-    public final android.widget.TextView youAreAView;
+    public final android.widget.TextView winnerTitle;
     
-    public final android.widget.TextView youWonView;
+    public final android.widget.TextView winnerBadge;
     
     public final android.widget.RelativeLayout youtubeContainer;
     
@@ -118,6 +118,9 @@ public abstract class LiveStreamBinding extends ViewDataBinding {
     public final YoutubePlayerBinding youtubeLayout;
     
     public final com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView youtubePlayerView;
+    public final android.widget.LinearLayout chatContainer;
+    public final android.widget.RelativeLayout topBarLayout;
+    public final android.view.View overlayLayout;
     
     /**
      * The subclass supplies every argument by slot number. Many arguments share a type (ImageView,
@@ -151,7 +154,9 @@ public abstract class LiveStreamBinding extends ViewDataBinding {
         android.widget.TextView winnerNameView, androidx.constraintlayout.widget.ConstraintLayout winnersAnimation,
         androidx.recyclerview.widget.RecyclerView winnersRv, android.widget.TextView youAreAView,
         android.widget.TextView youWonView, android.widget.RelativeLayout youtubeContainer,
-        YoutubePlayerBinding youtubeLayout, com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView youtubePlayerView) {
+        YoutubePlayerBinding youtubeLayout, com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView youtubePlayerView,
+        android.widget.LinearLayout chatContainer, android.widget.RelativeLayout topBarLayout,
+        android.view.View overlayLayout) {
         // The subclass passes 6 here, one per included binding.
         super(_bindingComponent, _root, _localFieldCount);
         this.adBufferingView = adBufferingView;
@@ -163,7 +168,7 @@ public abstract class LiveStreamBinding extends ViewDataBinding {
         this.bufferingView = bufferingView;
         this.chatLayout = chatLayout;
         this.chatWrapperMain = chatWrapperMain;
-        this.closeSingleWinner = closeSingleWinner;
+        this.closePopupButton = closeSingleWinner;
         this.closeWinnerList = closeWinnerList;
         this.crossIcon = crossIcon;
         this.eliminatedDialog = eliminatedDialog;
@@ -174,40 +179,43 @@ public abstract class LiveStreamBinding extends ViewDataBinding {
         this.etChat = etChat;
         this.exoPlayerView = exoPlayerView;
         this.heartImage = heartImage;
-        this.ivProfile = ivProfile;
+        this.winnerAvatar = ivProfile;
         this.ivSend = ivSend;
         this.lateDialog = lateDialog;
         setContainedBinding(this.lateDialog);
         this.liveHeader = liveHeader;
-        this.lottieAnimationConfetti = lottieAnimationConfetti;
+        this.confettiAnimation = lottieAnimationConfetti;
         this.mbmtcDrawer = mbmtcDrawer;
         this.noWinnersLayout = noWinnersLayout;
         setContainedBinding(this.noWinnersLayout);
-        this.nominated = nominated;
-        this.priceText = priceText;
+        this.headerLayout = nominated;
+        this.prizeText = priceText;
         this.qualityIcon = qualityIcon;
         this.questionLayout = questionLayout;
         setContainedBinding(this.questionLayout);
-        this.rcRecyclerView = rcRecyclerView;
+        this.chatRecycler = rcRecyclerView;
         this.refreshVideo = refreshVideo;
         this.eliminatedLayout = eliminatedLayout;
         setContainedBinding(this.eliminatedLayout);
         this.rootLayout = rootLayout;
         this.swipeRightLayout = swipeRightLayout;
         this.totalWinnersLayout = totalWinnersLayout;
-        this.tvActiveViewers = tvActiveViewers;
-        this.tvUserEraser = tvUserEraser;
-        this.tvUserLife = tvUserLife;
+        this.activeViewersText = tvActiveViewers;
+        this.userEraserText = tvUserEraser;
+        this.userLifeText = tvUserLife;
         this.videoQualityMenu = videoQualityMenu;
         this.winnerLayout = winnerLayout;
-        this.winnerNameView = winnerNameView;
+        this.winnerName = winnerNameView;
         this.winnersAnimation = winnersAnimation;
-        this.winnersRv = winnersRv;
-        this.youAreAView = youAreAView;
-        this.youWonView = youWonView;
+        this.winnersRecycler = winnersRv;
+        this.winnerTitle = youAreAView;
+        this.winnerBadge = youWonView;
         this.youtubeContainer = youtubeContainer;
         this.youtubeLayout = youtubeLayout;
         setContainedBinding(this.youtubeLayout);
         this.youtubePlayerView = youtubePlayerView;
+        this.chatContainer = chatContainer;
+        this.topBarLayout = topBarLayout;
+        this.overlayLayout = overlayLayout;
     }
 }

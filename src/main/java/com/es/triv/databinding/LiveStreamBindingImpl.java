@@ -5,16 +5,16 @@ import android.view.View;
 import com.es.triv.R;
 
 /**
- * There are 54 slots. Slot 0 is the root; 1 to 3 are views that host includes; 4 to 9 are the six
- * included bindings; 10 to 53 are views found by id.
+ * There are 57 slots. Slot 0 is the root; 1 to 3 are views that host includes; 4 to 9 are the six
+ * included bindings; 10 to 56 are views found by id.
  */
 public class LiveStreamBindingImpl extends LiveStreamBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The include table is sized to all 54 slots, but only entries 1, 2 and 3 hold includes.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(54);
+        // The include table is sized to all 57 slots, but only entries 1, 2 and 3 hold includes.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(57);
         // youtubeContainer (slot 1) hosts youtube_layout, whose binding goes into slot 4.
         sIncludes.setIncludes(1, 
                 new String[] {"youtube_layout"},
@@ -29,7 +29,7 @@ public class LiveStreamBindingImpl extends LiveStreamBinding {
                 R.layout.elminated_layout_,
                 R.layout.dialog_eliminated,
                 R.layout.dialog_late});
-        // nominated (slot 3) hosts no_winners, bound into slot 9.
+        // headerLayout (slot 3) hosts no_winners, bound into slot 9.
         sIncludes.setIncludes(3, 
                 new String[] {"no_winners"},
                 new int[] {9},
@@ -64,7 +64,7 @@ public class LiveStreamBindingImpl extends LiveStreamBinding {
         sViewsWithIds.put(R.id.chat_layout, 36);
         sViewsWithIds.put(R.id.et_chat, 37);
         sViewsWithIds.put(R.id.iv_send, 38);
-        // The id rc fills rcRecyclerView.
+        // The id rc fills chatRecycler.
         sViewsWithIds.put(R.id.rc, 39);
         sViewsWithIds.put(R.id.swipe_right_layout, 40);
         sViewsWithIds.put(R.id.et_swipe_right, 41);
@@ -80,12 +80,15 @@ public class LiveStreamBindingImpl extends LiveStreamBinding {
         sViewsWithIds.put(R.id.adBufferingView, 51);
         sViewsWithIds.put(R.id.adsLayout, 52);
         sViewsWithIds.put(R.id.adView, 53);
+        sViewsWithIds.put(R.id.chat_container, 54);
+        sViewsWithIds.put(R.id.top_bar_layout, 55);
+        sViewsWithIds.put(R.id.overlay_layout, 56);
     }
     // non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
 
     public LiveStreamBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 57, sIncludes, sViewsWithIds));
     }
     private LiveStreamBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are six local fields, one per included binding, which is why invalidateAll uses
@@ -146,11 +149,14 @@ public class LiveStreamBindingImpl extends LiveStreamBinding {
             , (android.widget.RelativeLayout) bindings[1]
             , (com.es.triv.databinding.YoutubePlayerBinding) bindings[4]
             , (com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView) bindings[50]
+            , (android.widget.LinearLayout) bindings[54]
+            , (android.widget.RelativeLayout) bindings[55]
+            , (android.view.View) bindings[56]
             );
         // Slots 0 to 3, the root and the include hosts, are located by binding tag rather than by
         // id. Their tags are cleared once mapped.
         this.mbmtcDrawer.setTag(null);
-        this.nominated.setTag(null);
+        this.headerLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.youtubeContainer.setTag(null);
         setRootTag(root);

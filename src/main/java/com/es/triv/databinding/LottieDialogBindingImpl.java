@@ -37,7 +37,7 @@ public class LottieDialogBindingImpl extends LottieDialogBinding2  {
             , (CardView) bindings[0]
             );
         // card came from slot 0 through the base constructor, so it is the root here.
-        this.card.setTag(null);
+        this.popupRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,17 +12,19 @@ import androidx.databinding.ViewDataBinding;
  * Binding for six-digit PIN entry plus resend and verify controls.
  */
 public abstract class PinVerifyBinding extends ViewDataBinding {
-    public final Button continueWithoutVerifyButton;
-    public final EditText pinFive;
-    public final EditText pinFour;
-    public final LinearLayout rootLayout;
-    public final EditText pinOne;
-    public final EditText pinSix;
-    public final EditText pinThree;
-    public final EditText pinTwo;
-    public final TextView resendCodeCountDown;
-    public final TextView userPhoneNumber;
-    public final Button verifyPinButton;
+    public final Button firebaseTokenButton;
+    public final EditText pinDigit5;
+    public final EditText pinDigit4;
+    public final LinearLayout pinLayout;
+    public final EditText pinDigit1;
+    public final EditText pinDigit6;
+    public final EditText pinDigit3;
+    public final EditText pinDigit2;
+    public final TextView resendButton;
+    public final TextView sentToText;
+    public final Button submitPinButton;
+    public final TextView resendHint;
+    public final LinearLayout resendLimitLayout;
 
     /**
      * Parameters are alphabetical, not in digit order: pinFive comes before pinOne. All six are
@@ -32,18 +34,21 @@ public abstract class PinVerifyBinding extends ViewDataBinding {
                                Button continueWithoutVerifyButton, TextView phone,
                                EditText pinFive, EditText pinFour, LinearLayout rootLayout,
                                EditText pinOne, EditText pinSix, EditText pinThree, EditText pinTwo,
-                               TextView resendCodeCountDown, TextView userPhoneNumber, Button verifyPinButton) {
+                               TextView resendCodeCountDown, TextView userPhoneNumber, Button verifyPinButton,
+                               TextView resendHint, LinearLayout resendLimitLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.continueWithoutVerifyButton = continueWithoutVerifyButton;
-        this.pinFive = pinFive;
-        this.pinFour = pinFour;
-        this.rootLayout = rootLayout;
-        this.pinOne = pinOne;
-        this.pinSix = pinSix;
-        this.pinThree = pinThree;
-        this.pinTwo = pinTwo;
-        this.resendCodeCountDown = resendCodeCountDown;
-        this.userPhoneNumber = userPhoneNumber;
-        this.verifyPinButton = verifyPinButton;
+        this.firebaseTokenButton = continueWithoutVerifyButton;
+        this.pinDigit5 = pinFive;
+        this.pinDigit4 = pinFour;
+        this.pinLayout = rootLayout;
+        this.pinDigit1 = pinOne;
+        this.pinDigit6 = pinSix;
+        this.pinDigit3 = pinThree;
+        this.pinDigit2 = pinTwo;
+        this.resendButton = resendCodeCountDown;
+        this.sentToText = userPhoneNumber;
+        this.submitPinButton = verifyPinButton;
+        this.resendHint = resendHint;
+        this.resendLimitLayout = resendLimitLayout;
     }
 }

@@ -22,7 +22,7 @@ public class PinVerifyBindingImpl extends PinVerifyBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Eleven ids plus the root gives the 12 passed to mapBindings.
+        // Thirteen ids plus the root gives the 14 passed to mapBindings.
         sViewsWithIds.put(R.id.phone, 1);
         sViewsWithIds.put(R.id.user_phone_number, 2);
         sViewsWithIds.put(R.id.pinOne, 3);
@@ -34,10 +34,12 @@ public class PinVerifyBindingImpl extends PinVerifyBinding  {
         sViewsWithIds.put(R.id.resend_code_count_down, 9);
         sViewsWithIds.put(R.id.verifyPin, 10);
         sViewsWithIds.put(R.id.continue_without_verify, 11);
+        sViewsWithIds.put(R.id.resend_hint, 12);
+        sViewsWithIds.put(R.id.resend_limit_layout, 13);
     }
 
     public PinVerifyBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private PinVerifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow PinVerifyBinding's alphabetical order: pinFive is slot 7, pinFour 6,
@@ -56,9 +58,11 @@ public class PinVerifyBindingImpl extends PinVerifyBinding  {
             , (TextView) bindings[9]
             , (TextView) bindings[2]
             , (Button) bindings[10]
+            , (TextView) bindings[12]
+            , (LinearLayout) bindings[13]
             );
-        // rootLayout was assigned from slot 0 inside super().
-        this.rootLayout.setTag(null);
+        // pinLayout was assigned from slot 0 inside super().
+        this.pinLayout.setTag(null);
         setRootTag(root);
         // Called after all fields are set so a scheduled rebind sees them.
         invalidateAll();

@@ -18,17 +18,17 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
  * is final and set once in the constructor.
  */
 public abstract class QuestionLayoutBinding extends ViewDataBinding {
-    public final CardView rootCard;
+    public final CardView answerPanel;
     
     public final TextView eliminatedText;
     
-    public final RadioButton englishRadio;
+    public final RadioButton englishButton;
     
     public final TextView progressInsideText;
     
-    public final TextView questionNumber;
+    public final TextView questionNumberText;
     
-    public final RadioGroup radioGroup;
+    public final RadioGroup optionsGroup;
     
     public final RadioButton radioOptionA;
     
@@ -36,9 +36,9 @@ public abstract class QuestionLayoutBinding extends ViewDataBinding {
     
     public final RadioButton radioOptionC;
     
-    public final RelativeLayout shouldNotPlayLayout;
+    public final RelativeLayout optionsHintLayout;
     
-    public final RadioGroup toggleGroup;
+    public final RadioGroup languageGroup;
     
     public final TextView questionText;
     
@@ -48,38 +48,44 @@ public abstract class QuestionLayoutBinding extends ViewDataBinding {
     public final TextView timerText;
     
     /**
-     * circularProgressBar is filled from the view with id tv_timer1. timer2Text through
-     * timer10Text come from tv_timer2 through tv_timer10, so timer1 has no TextView field.
+     * timerProgress is filled from the view with id tv_timer1. hiddenViewE through hiddenViewM
+     * come from tv_timer2 through tv_timer10, so timer1 has no TextView field.
      */
-    public final CircularProgressBar circularProgressBar;
+    public final CircularProgressBar timerProgress;
     
-    public final TextView timer10Text;
+    public final TextView hiddenViewM;
     
-    public final TextView timer2Text;
+    public final TextView hiddenViewE;
     
-    public final TextView timer3Text;
+    public final TextView hiddenViewF;
     
-    public final TextView timer4Text;
+    public final TextView hiddenViewG;
     
-    public final TextView timer5Text;
+    public final TextView hiddenViewH;
     
-    public final TextView timer6Text;
+    public final TextView hiddenViewI;
     
-    public final TextView timer7Text;
+    public final TextView hiddenViewJ;
     
-    public final TextView timer8Text;
+    public final TextView hiddenViewK;
     
-    public final TextView timer9Text;
+    public final TextView hiddenViewL;
     
-    public final RadioButton urduRadio;
+    public final RadioButton urduButton;
     
-    public final TextView useEraserText;
+    public final TextView eraserCountText;
     
-    public final LinearLayout useEraserWrapper;
+    public final LinearLayout useEraserButton;
     
     public final LinearLayout userInfoWrapper;
     
-    public final TextView userLifeQText;
+    public final TextView lifeCountText;
+    
+    public final LinearLayout lockedAnswerLayout;
+    
+    public final View lockedOverlay;
+    
+    public final TextView lastManCountText;
     
     /**
      * The subclass supplies every argument by slot number. Many neighbours share a type:
@@ -97,37 +103,41 @@ public abstract class QuestionLayoutBinding extends ViewDataBinding {
         TextView timer2Text, TextView timer3Text, TextView timer4Text, TextView timer5Text,
         TextView timer6Text, TextView timer7Text, TextView timer8Text, TextView timer9Text,
         RadioButton urduRadio, TextView useEraserText, LinearLayout useEraserWrapper,
-        LinearLayout userInfoWrapper, TextView userLifeQText) {
+        LinearLayout userInfoWrapper, TextView userLifeQText, LinearLayout lockedAnswerLayout,
+        View lockedOverlay, TextView lastManCountText) {
         // _localFieldCount sizes the dirty-flag bits kept for observed fields. The one subclass
         // here passes 0, so its flag uses bit 0x1.
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootCard = rootCard;
+        this.answerPanel = rootCard;
         this.eliminatedText = eliminatedText;
-        this.englishRadio = englishRadio;
+        this.englishButton = englishRadio;
         this.progressInsideText = progressInsideText;
-        this.questionNumber = questionNumber;
-        this.radioGroup = radioGroup;
+        this.questionNumberText = questionNumber;
+        this.optionsGroup = radioGroup;
         this.radioOptionA = radioOptionA;
         this.radioOptionB = radioOptionB;
         this.radioOptionC = radioOptionC;
-        this.shouldNotPlayLayout = shouldNotPlayLayout;
-        this.toggleGroup = toggleGroup;
+        this.optionsHintLayout = shouldNotPlayLayout;
+        this.languageGroup = toggleGroup;
         this.questionText = questionText;
         this.timerText = timerText;
-        this.circularProgressBar = circularProgressBar;
-        this.timer10Text = timer10Text;
-        this.timer2Text = timer2Text;
-        this.timer3Text = timer3Text;
-        this.timer4Text = timer4Text;
-        this.timer5Text = timer5Text;
-        this.timer6Text = timer6Text;
-        this.timer7Text = timer7Text;
-        this.timer8Text = timer8Text;
-        this.timer9Text = timer9Text;
-        this.urduRadio = urduRadio;
-        this.useEraserText = useEraserText;
-        this.useEraserWrapper = useEraserWrapper;
+        this.timerProgress = circularProgressBar;
+        this.hiddenViewM = timer10Text;
+        this.hiddenViewE = timer2Text;
+        this.hiddenViewF = timer3Text;
+        this.hiddenViewG = timer4Text;
+        this.hiddenViewH = timer5Text;
+        this.hiddenViewI = timer6Text;
+        this.hiddenViewJ = timer7Text;
+        this.hiddenViewK = timer8Text;
+        this.hiddenViewL = timer9Text;
+        this.urduButton = urduRadio;
+        this.eraserCountText = useEraserText;
+        this.useEraserButton = useEraserWrapper;
         this.userInfoWrapper = userInfoWrapper;
-        this.userLifeQText = userLifeQText;
+        this.lifeCountText = userLifeQText;
+        this.lockedAnswerLayout = lockedAnswerLayout;
+        this.lockedOverlay = lockedOverlay;
+        this.lastManCountText = lastManCountText;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.es.triv.R;
 
 /**
- * Binds question_layout with 31 slots. Slot 0 is the CardView root and slots 1 to 30 are views
+ * Binds question_layout with 34 slots. Slot 0 is the CardView root and slots 1 to 33 are views
  * looked up by id. With no includes and no bound expressions, a rebind only resets the dirty flag.
  */
 public class QuestionLayoutBindingImpl extends QuestionLayoutBinding {
@@ -47,14 +47,17 @@ public class QuestionLayoutBindingImpl extends QuestionLayoutBinding {
         sViewsWithIds.put(R.id.useEraserWrapper, 28);
         sViewsWithIds.put(R.id.eraser, 29);
         sViewsWithIds.put(R.id.use_eraser, 30);
+        sViewsWithIds.put(R.id.locked_answer_layout, 31);
+        sViewsWithIds.put(R.id.locked_overlay, 32);
+        sViewsWithIds.put(R.id.last_man_count, 33);
     }
     // non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
 
     public QuestionLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 31 must cover the highest slot used in sViewsWithIds, which is 30, plus the root in slot
+        // 34 must cover the highest slot used in sViewsWithIds, which is 33, plus the root in slot
         // 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     private QuestionLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type in the layout. Changing a view's type there without
@@ -93,10 +96,13 @@ public class QuestionLayoutBindingImpl extends QuestionLayoutBinding {
             , (android.widget.LinearLayout) bindings[28]
             , (android.widget.LinearLayout) bindings[25]
             , (android.widget.TextView) bindings[27]
+            , (android.widget.LinearLayout) bindings[31]
+            , (android.view.View) bindings[32]
+            , (android.widget.TextView) bindings[33]
             );
         // The root is the card itself. Its binding tag is cleared here, and setRootTag then
         // attaches this binding to it.
-        this.rootCard.setTag(null);
+        this.answerPanel.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first binding pass runs once it is requested.
         invalidateAll();

@@ -84,7 +84,7 @@ public class QuizScreenBindingImpl extends GameScreenBinding  {
             , (android.widget.RelativeLayout) bindings[6]
             );
         // Drops the layout marker tag from the root card once mapping is done.
-        this.cardContainer.setTag(null);
+        this.answerStatsPanel.setTag(null);
         // Ties this binding to root so it can be looked up from the view.
         setRootTag(root);
         // Schedules the first bind.

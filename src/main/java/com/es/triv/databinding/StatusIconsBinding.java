@@ -7,13 +7,27 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps no view fields; its icons and status text are reached only through the root view.
+ * The toolbar binding of the screens that include cashout_toolbar.
  */
 public abstract class StatusIconsBinding extends ViewDataBinding {
+    public final ImageView icBack;
+
+    public final ImageView menuIcon;
+
+    public final ImageView toolbarLogo;
+
+    public final ImageView rightIcon;
+
+    public final TextView toolbarTitle;
 
     protected StatusIconsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  ImageView iconOne, ImageView iconTwo, ImageView iconThree,
                                  ImageView iconFour, TextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.icBack = iconOne;
+        this.menuIcon = iconTwo;
+        this.toolbarLogo = iconThree;
+        this.rightIcon = iconFour;
+        this.toolbarTitle = statusText;
     }
 }

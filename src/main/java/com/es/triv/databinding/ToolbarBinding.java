@@ -31,6 +31,11 @@ public class ToolbarBinding extends TrivToolbarBinding {
         sViewsWithIds.put(R.id.image_view, 3);
         sViewsWithIds.put(R.id.tv_title, 4);
         sViewsWithIds.put(R.id.ic_menu, 5);
+        sViewsWithIds.put(R.id.tv_right, 6);
+        sViewsWithIds.put(R.id.ic_share, 7);
+        sViewsWithIds.put(R.id.life_view, 8);
+        sViewsWithIds.put(R.id.balance_view, 9);
+        sViewsWithIds.put(R.id.notification_badge, 10);
     }
 
     /**
@@ -42,7 +47,7 @@ public class ToolbarBinding extends TrivToolbarBinding {
     private final RelativeLayout rootLayout;
 
     public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,6 +57,11 @@ public class ToolbarBinding extends TrivToolbarBinding {
                 , (ImageView) bindings[3]
                 , (ImageView) bindings[2]
                 , (TextView) bindings[4]
+                , (TextView) bindings[6]
+                , (ImageView) bindings[7]
+                , (TextView) bindings[8]
+                , (TextView) bindings[9]
+                , (View) bindings[10]
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the winners screen views. Subclasses supply every view through the constructor.
  */
 public abstract class WinnersBinding extends ViewDataBinding {
-    public final android.widget.RelativeLayout mainContentWrapper;
+    public final android.widget.RelativeLayout winnersLayout;
     public final android.widget.TextView noDataText;
     public final androidx.recyclerview.widget.RecyclerView weeklyWinnerList;
     public final android.widget.TextView winnerAmount;
@@ -43,7 +43,7 @@ public abstract class WinnersBinding extends ViewDataBinding {
         , android.widget.TextView winnerPosition
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.mainContentWrapper = mainContentWrapper;
+        this.winnersLayout = mainContentWrapper;
         this.noDataText = noDataText;
         this.weeklyWinnerList = weeklyWinnerList;
         this.winnerAmount = winnerAmount;

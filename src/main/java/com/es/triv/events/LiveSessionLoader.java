@@ -13,13 +13,13 @@ public class LiveSessionLoader {
      */
     public void loadLiveSession(final LiveSessionCallback callback) {
 
-        MainActivity.getDatabaseReference().a("live_session_schedule").b(new ValueEventListener() {
+        MainActivity.getFirebaseDatabase().getReference("live_session_schedule").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // Returns without calling back when the snapshot is null or its check fails, so
                 // the callback may never run.
-                if (dataSnapshot == null || !dataSnapshot.a()) return;
+                if (dataSnapshot == null || !dataSnapshot.exists()) return;
 
                 LiveSession liveSession = dataSnapshot.getValue(LiveSession.class);
 

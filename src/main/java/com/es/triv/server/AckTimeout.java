@@ -4,7 +4,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 // AckTimeout for waiting a server acknowledgement
-public class AckTimeout implements d.d.b.a_2 {
+public class AckTimeout implements io.socket.client.Ack {
     
     /**
      * Stays 0 when the constructor gets a non-positive value, and no timer is started in that
@@ -32,7 +32,7 @@ public class AckTimeout implements d.d.b.a_2 {
     }
 
     @Override
-    public void a(Object... objects) {}
+    public void call(Object... objects) {}
 
     public void startTimer() {
 
@@ -49,12 +49,12 @@ public class AckTimeout implements d.d.b.a_2 {
 
     /**
      * Fires at most once: the first call sets timedOut and stops the timer, and later calls return
-     * early. The reason, such as "No Ack", is passed on to a.
+     * early. The reason, such as "No Ack", is passed on to call.
      */
-    void onTimeout(Object... args) {
+    public void onTimeout(Object... args) {
         if (timedOut == true) return;
         timedOut = true;
         cancelTimer();
-        a(args);
+        call(args);
     }
 }

@@ -2,7 +2,7 @@ package com.es.triv.server;
 
 import android.util.Log;
 
-import d.d.b.e_2;
+import io.socket.client.Socket;
 
 import java.net.URISyntaxException;
 
@@ -12,17 +12,17 @@ public class ServerSockets {
     /**
      * Each socket is created lazily on first request and then reused for every later call.
      */
-    private static e_2 primarySocket;
-    private static e_2 secondarySocket;
+    private static Socket primarySocket;
+    private static Socket secondarySocket;
 
-    public  static e_2 getPrimarySocket(){
+    public  static Socket getPrimarySocket(){
         if (primarySocket == null){
             // If URISyntaxException is thrown, the error is logged and null is returned. The field
             // stays null, so the next call tries again.
             try {
-                d.d.b.b_2.a_2 options = new d.d.b.b_2.a_2();
-                options.p = "channel=android";
-                primarySocket = d.d.b.b_2.a("http://203.0.113.1:4000/",options);
+                io.socket.client.IO.Options options = new io.socket.client.IO.Options();
+                options.query = "channel=android";
+                primarySocket = io.socket.client.IO.socket(System.getProperty("triv.game.url", "http://203.0.113.1:4000/"),options);
                 return primarySocket;
             }catch (URISyntaxException e){
                 Log.e("server", "error:::" + e.toString());
@@ -33,13 +33,13 @@ public class ServerSockets {
         }
     }
 
-    public  static e_2 getSecondarySocket(){
+    public  static Socket getSecondarySocket(){
         if (secondarySocket == null){
             try {
                 // Same options as the primary socket; only the endpoint differs.
-                d.d.b.b_2.a_2 options = new d.d.b.b_2.a_2();
-                options.p = "channel=android";
-                secondarySocket = d.d.b.b_2.a("http://203.0.113.1:4001/",options);
+                io.socket.client.IO.Options options = new io.socket.client.IO.Options();
+                options.query = "channel=android";
+                secondarySocket = io.socket.client.IO.socket(System.getProperty("triv.chat.url", "http://203.0.113.1:4001/"),options);
                 return secondarySocket;
             }catch (URISyntaxException e){
                 Log.e("server", "error:::" + e.toString());

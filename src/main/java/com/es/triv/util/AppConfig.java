@@ -54,4 +54,24 @@ public class AppConfig {
     public boolean isEnabled() {
         return enabled;
     }
+
+    /**
+     * True when an opened invite link left a referral code: the inviter's user name, kept as the
+     * label.
+     */
+    public boolean hasReferralCode() {
+        return enabled && isValid(label);
+    }
+
+    public String getReferralCode() {
+        return label;
+    }
+
+    /**
+     * Whether the game screen releases the ad player when it pauses: only once the player is
+     * ready.
+     */
+    public boolean shouldReleaseAdPlayer() {
+        return ready;
+    }
 }

@@ -6,6 +6,8 @@ public class AppSession {
 
     private boolean enabled = true;
     private boolean paused = false;
+    private boolean firstPlay = false;
+    private boolean inGame = false;
 
     private AppSession() {
 
@@ -100,5 +102,13 @@ public class AppSession {
 
     public void setMuted(boolean muted) {
 
+    }
+
+    public void setFirstPlay(boolean firstPlay) {
+        this.firstPlay = firstPlay;
+    }
+
+    public void setInGame(boolean inGame) {
+        this.inGame = inGame;
     }
 }

@@ -7,6 +7,9 @@ import android.preference.PreferenceManager;
 import com.es.triv.model.AllTimeWinnersSModel;
 import com.es.triv.model.WinnersDataModel;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 public class PreferenceStore {
@@ -53,8 +56,8 @@ public class PreferenceStore {
 
     public void putAllTimeWinners(String key, List<AllTimeWinnersSModel> allTimeWinners) {
         checkKey(key);
-        c.e.f.e_2 gson = new c.e.f.e_2();
-        String json = gson.a(allTimeWinners);
+        Gson gson = new Gson();
+        String json = gson.toJson(allTimeWinners);
         prefs.edit().putString(key, json).apply();
     }
 
@@ -86,8 +89,8 @@ public class PreferenceStore {
 
     public void putWinnersData(String key, List<WinnersDataModel> winnersDataModels) {
         checkKey(key);
-        c.e.f.e_2 gson = new c.e.f.e_2();
-        String json = gson.a(winnersDataModels);
+        Gson gson = new Gson();
+        String json = gson.toJson(winnersDataModels);
         prefs.edit().putString(key, json).apply();
     }
 
@@ -95,9 +98,9 @@ public class PreferenceStore {
         String json = prefs.getString(key, null);
         List<AllTimeWinnersSModel> allTimeWinners = null;
         if (json != null) {
-            c.e.f.e_2 gson = new c.e.f.e_2();
-            allTimeWinners = (List) gson.a(json, new c.e.d.b.b_2<List<AllTimeWinnersSModel>>() {
-            }.b());
+            Gson gson = new Gson();
+            allTimeWinners = (List) gson.fromJson(json, new TypeToken<List<AllTimeWinnersSModel>>() {
+            }.getType());
 
         }
         return allTimeWinners;
@@ -111,9 +114,9 @@ public class PreferenceStore {
         String json = prefs.getString(key, null);
         List<WinnersDataModel> winners = null;
         if (null != json) {
-            c.e.f.e_2 gson = new c.e.f.e_2();
-            winners = (List) gson.a(json, new c.e.d.b.b_2<List<WinnersDataModel>>() {
-            }.b());
+            Gson gson = new Gson();
+            winners = (List) gson.fromJson(json, new TypeToken<List<WinnersDataModel>>() {
+            }.getType());
         }
         return winners;
     }

@@ -1,5 +1,7 @@
 package com.es.triv.util;
 
+import org.apache.commons.lang3.StringUtils;
+
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -13,8 +15,8 @@ public class ProfanityFilter {
         if (input.length() < 3) return false;
         input = stripSymbols(input);
         for (final String word : profanityArray) {
-            final int distance = i.a.a.a.a_2.a(word, input);
-            final int rightDistance = i.a.a.a.a_2.a(word, i.a.a.a.a_2.a(input));
+            final int distance = StringUtils.getLevenshteinDistance(word, input);
+            final int rightDistance = StringUtils.getLevenshteinDistance(word, StringUtils.reverse(input));
 
             // A score within the threshold counts as a match
             if ((distance >= 0 && distance <= MatchThresholds.primary)) {
@@ -29,7 +31,7 @@ public class ProfanityFilter {
             if (profanitySet.contains(input.toLowerCase())) {
                 return true;
             }
-            if (profanitySet.contains(i.a.a.a.a_2.a(input.toLowerCase()))) {
+            if (profanitySet.contains(StringUtils.reverse(input.toLowerCase()))) {
                 return true;
             }
 

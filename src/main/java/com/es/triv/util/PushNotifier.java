@@ -4,6 +4,12 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
 import org.json.JSONObject;
 
 public class PushNotifier {
@@ -78,24 +84,24 @@ public class PushNotifier {
     }
 
     private static void postToFcm(final JSONObject jsonObject, final String allowed, final AppCompatActivity activity) {
-        c.a.b.a_2.j aNRequest = c.a.a_2.a("https://android.googleapis.com/gcm/send");
-        aNRequest.a("Content-Type", "application/json");
-        aNRequest.a("Authorization", "key=YOUR_FCM_SERVER_KEY");
-        aNRequest.a("testingFCM");
-        aNRequest.a(ClientIds.getClient());
-        aNRequest.a(jsonObject);
-        aNRequest.a(c.a.b.e_2.HIGH);
-        aNRequest.a().a(new c.a.f.g_2() {
+        ANRequest.PostRequestBuilder aNRequest = AndroidNetworking.post(System.getProperty("triv.fcm.url", "https://android.googleapis.com/gcm/send"));
+        aNRequest.addHeaders("Content-Type", "application/json");
+        aNRequest.addHeaders("Authorization", "key=YOUR_FCM_SERVER_KEY");
+        aNRequest.setTag("testingFCM");
+        aNRequest.setOkHttpClient(ClientIds.getClient());
+        aNRequest.addJSONObjectBody(jsonObject);
+        aNRequest.setPriority(Priority.HIGH);
+        aNRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void a(c.a.d.a_2 anError) {
-                DebugLog.logWithOrigin("muqablafcm", "response:::" + anError.c(), "FCMPushNotificationUtility", "postNotification");
-                DebugLog.logWithOrigin("muqablafcm", "response:::" + anError.b(), "FCMPushNotificationUtility", "postNotification");
-                DebugLog.logWithOrigin("muqablafcm", "response:::" + anError.a(), "FCMPushNotificationUtility", "postNotification");
-                DebugLog.logWithOrigin("muqablafcm", "response:::" + anError.d(), "FCMPushNotificationUtility", "postNotification");
+            public void onError(ANError anError) {
+                DebugLog.logWithOrigin("muqablafcm", "response:::" + anError.getErrorBody(), "FCMPushNotificationUtility", "postNotification");
+                DebugLog.logWithOrigin("muqablafcm", "response:::" + anError.getErrorCode(), "FCMPushNotificationUtility", "postNotification");
+                DebugLog.logWithOrigin("muqablafcm", "response:::" + anError.getErrorDetail(), "FCMPushNotificationUtility", "postNotification");
+                DebugLog.logWithOrigin("muqablafcm", "response:::" + anError.getResponse(), "FCMPushNotificationUtility", "postNotification");
             }
 
             @Override
-            public void a(JSONObject jsonObject2) {
+            public void onResponse(JSONObject jsonObject2) {
                 try {
                     String str;
                     if (jsonObject2.toString().contains("message_id")) {

@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
-import c.e.f.r;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonSyntaxException;
 
 import com.es.triv.R;
 import com.es.triv.databinding.WinnersBinding;
@@ -25,12 +25,12 @@ import com.es.triv.model.AllTimeWinnersSModel;
 import com.es.triv.model.ServerResponse;
 import com.es.triv.ui.activities.MainActivity;
 import com.es.triv.util.AppSession;
-import com.es.triv.util.ContextUtils;
+import com.es.triv.util.NetworkUtils;
 import com.es.triv.util.PreferenceStore;
 import com.es.triv.server.ServerSockets;
 import com.es.triv.adapters.AllTimeWinnersAdapter;
 
-import d.d.c.a_2;
+import io.socket.emitter.Emitter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -67,9 +67,9 @@ public class AllTimeWinnersFragment extends Fragment {
      */
     List<AllTimeWinnersSModel> allTimeWinners;
     private boolean winnersCached;
-    private d.d.b.e_2 socketClient;
+    private io.socket.client.Socket socketClient;
     /**
-     * Created on each resume only when a0(), Y() and q() all pass; the runnables and the cache
+     * Created on each resume only when isAdded(), isVisible() and getActivity() all pass; the runnables and the cache
      * loader read it.
      */
     PreferenceStore preferences;
@@ -77,19 +77,19 @@ public class AllTimeWinnersFragment extends Fragment {
     /*
     * This is the listener for all time winners from server
     * */
-    public a_2.a_3 allTimeSocketListener = args -> {
+    public Emitter.Listener allTimeSocketListener = args -> {
         // View changes are never made here directly; they are posted with runOnUiThread, and the
-        // reply is dropped when q() is null.
+        // reply is dropped when getActivity() is null.
         try {
             if (args[0] != null) {
                 Log.d("server", "allTimeSocketListener called.");
                 JSONObject jsonObject = new JSONObject(args[0].toString());
-                c.e.f.e_2 gson = new c.e.f.e_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 // Passes the full generic type so the nested data list deserializes as
                 // AllTimeWinnersSModel items.
-                Type type = new AllTimeWinnersTypeToken(this).b();
+                Type type = new AllTimeWinnersTypeToken(this).getType();
 
-                ServerResponse<AllTimeWinnersSModel> winnersModel = gson.a(jsonObject.toString(), type);
+                ServerResponse<AllTimeWinnersSModel> winnersModel = gson.fromJson(jsonObject.toString(), type);
                 // Reset before the code check, so a non-200 reply leaves an empty list rather than
                 // the previous one.
                 allTimeWinners = new ArrayList<AllTimeWinnersSModel>();
@@ -99,33 +99,33 @@ public class AllTimeWinnersFragment extends Fragment {
                         // Copies the data into a new list that ShowWinnersRunnable later saves and
                         // shows.
                         allTimeWinners = new ArrayList<AllTimeWinnersSModel>(winnersModel.getData());
-                        if (q() == null)
+                        if (getActivity() == null)
                             return;
-                        q().runOnUiThread(new ShowWinnersRunnable(AllTimeWinnersFragment.this));
+                        getActivity().runOnUiThread(new ShowWinnersRunnable(AllTimeWinnersFragment.this));
                     } else {
-                        if (q() == null)
+                        if (getActivity() == null)
                             return;
-                        q().runOnUiThread(new ShowEmptyWinnersRunnable(AllTimeWinnersFragment.this));
+                        getActivity().runOnUiThread(new ShowEmptyWinnersRunnable(AllTimeWinnersFragment.this));
                     }
                 } else {
                     // Code 100 only shows a toast and leaves the views alone; codes other than
                     // 100, 103 and 200 change nothing.
                     if (winnersModel.getRescode() == 100) {
-                        if (q() != null) {
-                            q().runOnUiThread(
-                                    () -> Toast.makeText(q(),
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(
+                                    () -> Toast.makeText(getActivity(),
                                             "not Found",
                                             Toast.LENGTH_SHORT).show());
                         }
                     }
                     if (winnersModel.getRescode() == 103) {
-                        if (q() != null) {
-                            q().runOnUiThread(new ShowWinnersErrorRunnable(AllTimeWinnersFragment.this, winnersModel));
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(new ShowWinnersErrorRunnable(AllTimeWinnersFragment.this, winnersModel));
                         }
                     }
                 }
             }
-        } catch (r e) {
+        } catch (JsonSyntaxException e) {
             // Parse failures are only logged; the screen keeps its loading or cached state.
             e.printStackTrace();
         } catch (JSONException e) {
@@ -151,43 +151,43 @@ public class AllTimeWinnersFragment extends Fragment {
     }
 
     private void requestAllTimeWinners() {
-        if (socketClient != null && socketClient.d()) {
-            socketClient.c("getAllTimeWinners", allTimeSocketListener);
-            socketClient.a("getAllTimeWinners", "", "android");
+        if (socketClient != null && socketClient.connected()) {
+            socketClient.once("getAllTimeWinners", allTimeSocketListener);
+            socketClient.emit("getAllTimeWinners", "", "android");
         } else {
-            socketClient.c();
-            socketClient.c("getAllTimeWinners", allTimeSocketListener);
-            socketClient.a("getAllTimeWinners", "", "android");
+            socketClient.connect();
+            socketClient.once("getAllTimeWinners", allTimeSocketListener);
+            socketClient.emit("getAllTimeWinners", "", "android");
         }
     }
 
-    private com.google.firebase.database.g_2 databaseRef;
+    private com.google.firebase.database.FirebaseDatabase databaseRef;
     List<AllTimeWinnersSModel> winnerFriendList = new ArrayList<AllTimeWinnersSModel>();
 
     /**
      * Precondition: winners holds at least three entries. The top three fill the podium views and
-     * the rest go into the list. Does nothing when q() is null.
+     * the rest go into the list. Does nothing when getActivity() is null.
      */
     void showWinners(final List<AllTimeWinnersSModel> winners) {
-        if (q() != null) {
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(q());
-            mLayoutManager.k(LinearLayoutManager.VERTICAL);
+        if (getActivity() != null) {
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             List<AllTimeWinnersSModel> friendsList = new ArrayList<AllTimeWinnersSModel>();
 
             firstNameText.setText(winners.get(0).getUsername());
             firstAmountText.setText("Rs " + winners.get(0).getTotalearnings());
             String firstWinnerAvatarUrl = winners.get(0).getAvatarurl();
-            c_2.e(x()).a(firstWinnerAvatarUrl).a(firstImage);
+            Glide.with(getContext()).load(firstWinnerAvatarUrl).into(firstImage);
 
             secondNameText.setText(winners.get(1).getUsername());
             secondAmountText.setText("Rs" + winners.get(1).getTotalearnings());
             String secondWinnerAvatarUrl = winners.get(1).getAvatarurl();
-            c_2.e(x()).a(secondWinnerAvatarUrl).a(secondImage);
+            Glide.with(getContext()).load(secondWinnerAvatarUrl).into(secondImage);
 
             thirdNameText.setText(winners.get(2).getUsername());
             thirdAmountText.setText("Rs" + winners.get(2).getTotalearnings());
             String thirdWinnerAvatarUrl = winners.get(2).getAvatarurl();
-            c_2.e(x()).a(thirdWinnerAvatarUrl).a(thirdImage);
+            Glide.with(getContext()).load(thirdWinnerAvatarUrl).into(thirdImage);
 
             // Everyone after the top three goes into the list
             for (int i = 3; i < winners.size(); i++) {
@@ -195,13 +195,13 @@ public class AllTimeWinnersFragment extends Fragment {
             }
             binding.weeklyWinnerList.setLayoutManager(mLayoutManager);
             binding.weeklyWinnerList.setHasFixedSize(true);
-            AllTimeWinnersAdapter winnersAdapter = new AllTimeWinnersAdapter(q(), friendsList);
+            AllTimeWinnersAdapter winnersAdapter = new AllTimeWinnersAdapter(getActivity(), friendsList);
             binding.weeklyWinnerList.setAdapter(winnersAdapter);
 
-            binding.weeklyWinnerList.a(new RecyclerView.t() {
+            binding.weeklyWinnerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView recyclerView, int dx, int dy) {
-                    super.a(recyclerView, dx, dy);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                 }
             });
         }
@@ -217,7 +217,7 @@ public class AllTimeWinnersFragment extends Fragment {
         final Bundle args = new Bundle();
         final AllTimeWinnersFragment fragment = new AllTimeWinnersFragment();
         args.putString("fragment.type", fragmentType);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -235,7 +235,7 @@ public class AllTimeWinnersFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         this.databaseRef = MainActivity.getFirebaseDatabase();
-        databaseRef.a("users");
+        databaseRef.getReference("users");
 
         winnerFriendList = new ArrayList<AllTimeWinnersSModel>();
 
@@ -255,21 +255,21 @@ public class AllTimeWinnersFragment extends Fragment {
         binding.noDataText.setText("Loading all time winners...");
         binding.noDataText.setVisibility(View.VISIBLE);
 
-        if (q() != null) {
+        if (getActivity() != null) {
             // A rank of -1 hides the personal summary row entirely.
             if (AppSession.getRank() != -1) {
                 {
                     binding.winnersLayout.setVisibility(View.VISIBLE);
                     binding.winnerPosition.setText("" + AppSession.getRank());
-                    final FragmentActivity activity = q();
+                    final FragmentActivity activity = getActivity();
                     // The avatar load is skipped when the context is no longer alive.
-                    if (ContextUtils.isContextAlive(activity)) {
-                        c.b.a.j<Drawable> request = c_2.e(activity)
-                                .a(AppSession.getName());
-                        request.a(new c.b.a.s.e_2().a(200, 200));
-                        request.a(new c.b.a.s.e_2().b(R.drawable.ic_user));
-                        request.a(new c.b.a.s.e_2().a(R.drawable.ic_user));
-                        request.a(binding.winnerAvatar);
+                    if (NetworkUtils.isContextAlive(activity)) {
+                        com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(activity)
+                                .load(AppSession.getName());
+                        request.apply(new com.bumptech.glide.request.RequestOptions().override(200, 200));
+                        request.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_user));
+                        request.apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.ic_user));
+                        request.into(binding.winnerAvatar);
                     }
                     binding.winnerName.setText("" + AppSession.getText());
                     final double score = AppSession.getScore();
@@ -284,29 +284,29 @@ public class AllTimeWinnersFragment extends Fragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onPause() {
+        super.onPause();
         if (databaseRef != null)
-            databaseRef.a();
+            databaseRef.goOffline();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        if (socketClient != null && socketClient.d()) {
-            socketClient.e();
+        if (socketClient != null && socketClient.connected()) {
+            socketClient.disconnect();
         }
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onResume() {
+        super.onResume();
         if (databaseRef != null)
-            databaseRef.b();
+            databaseRef.goOnline();
 
         // A socket is fetched on every resume, replacing the previous reference.
         socketClient = ServerSockets.getPrimarySocket();
-        socketClient.c();
-        if (a0() && Y() && q() != null) {
-            progressDialog = new ProgressDialog(q());
+        socketClient.connect();
+        if (isAdded() && isVisible() && getActivity() != null) {
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setIndeterminate(true);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setTitle("Fetching...");
@@ -314,7 +314,7 @@ public class AllTimeWinnersFragment extends Fragment {
             progressDialog.setCancelable(false);
             // Preferences are recreated on each resume so the flag reflects the latest write by
             // ShowWinnersRunnable.
-            preferences = new PreferenceStore(q());
+            preferences = new PreferenceStore(getActivity());
             winnersCached = preferences.getBoolean("all.game.winners");
 
             // True means the cache is stale, so fetch from the server; false, which

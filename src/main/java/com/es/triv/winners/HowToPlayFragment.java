@@ -30,7 +30,7 @@ public class HowToPlayFragment extends Fragment implements View.OnClickListener 
         // The key is spelled "page.postion"; bindPage must read exactly the same key.
         args.putInt("page.postion", position);
         final HowToPlayFragment fragment = new HowToPlayFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,32 +39,32 @@ public class HowToPlayFragment extends Fragment implements View.OnClickListener 
      * defaults. Only page 5 labels the button "Let's Play", which onClick treats as the last page.
      */
     private void bindPage() {
-        int position = v().getInt("page.postion");
+        int position = getArguments().getInt("page.postion");
         if (position == 0) {
             binding.screenTitle.setText("First join the live game");
             binding.actionText.setText("Next");
-            binding.screenImage.setImageDrawable(b.h.e.a_2.c(q(), R.drawable.join_game));
+            binding.screenImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.join_game));
         } else if (position == 1) {
             binding.screenTitle.setText("Answer questions, think fast");
             binding.actionText.setText("Next");
-            binding.screenImage.setImageDrawable(b.h.e.a_2.c(q(), R.drawable.answer_questions));
+            binding.screenImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.answer_questions));
         } else if (position == 2) {
             binding.screenTitle.setText("One strike and you\u2019re out");
             binding.actionText.setText("Next");
-            binding.screenImage.setImageDrawable(b.h.e.a_2.c(q(), R.drawable.one_strike));
+            binding.screenImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.one_strike));
         }else if (position == 3) {
             binding.screenTitle.setText("Get them all right and you win");
             binding.actionText.setText("Next");
-            binding.screenImage.setImageDrawable(b.h.e.a_2.c(q(), R.drawable.get_them_all_right));
+            binding.screenImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.get_them_all_right));
         }else if (position == 4) {
             binding.screenTitle.setText(" No winners? No worries");
             binding.actionText.setText("Next");
-            binding.screenImage.setImageDrawable(b.h.e.a_2.c(q(), R.drawable.no_winners));
+            binding.screenImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.no_winners));
         }
         else if (position == 5) {
             binding.screenTitle.setText(" Cash out with EasyPaisa");
             binding.actionText.setText("Let's Play");
-            binding.screenImage.setImageDrawable(b.h.e.a_2.c(q(), R.drawable.cash));
+            binding.screenImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.cash));
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.e.f.r;
+import com.google.gson.JsonSyntaxException;
 
 import com.es.triv.R;
 import com.es.triv.databinding.RecyclerListBinding;
@@ -22,7 +22,7 @@ import com.es.triv.util.PreferenceStore;
 import com.es.triv.server.ServerSockets;
 import com.es.triv.adapters.WinnersAdapter;
 
-import d.d.c.a_2;
+import io.socket.emitter.Emitter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class LastGameWinnersFragment extends Fragment {
 
     RecyclerListBinding binding;
-    private com.google.firebase.database.g_2 databaseRef;
+    private com.google.firebase.database.FirebaseDatabase databaseRef;
     private List<WinnersDataModel> cachedWinners;
 
     private ProgressDialog progressDialog;
@@ -51,24 +51,24 @@ public class LastGameWinnersFragment extends Fragment {
     private boolean winnersCached;
     PreferenceStore preferences;
 
-    private d.d.b.e_2 socketClient;
+    private io.socket.client.Socket socketClient;
     /*
      * This is the listener for last game winners from server
      */
-    public a_2.a_3 lastGameSocketListener = args -> {
+    public Emitter.Listener lastGameSocketListener = args -> {
         try {
             if (args[0] != null) {
                 // Dismissed on any non-null reply before parsing, so a parse failure cannot leave
                 // the spinner showing.
-                if (q() != null && progressDialog != null
-                        && progressDialog.isShowing() && !q().isFinishing()) {
+                if (getActivity() != null && progressDialog != null
+                        && progressDialog.isShowing() && !getActivity().isFinishing()) {
                     progressDialog.dismiss();
                 }
                 Log.d("server", "lastGameSocketListener called.");
                 JSONObject jsonObject = new JSONObject(args[0].toString());
-                c.e.f.e_2 gson = new c.e.f.e_2();
-                Type type = new LastGameTypeToken(this).b();
-                LastGameWinnerSModel winnersModel = gson.a(jsonObject.toString(), type);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Type type = new LastGameTypeToken(this).getType();
+                LastGameWinnerSModel winnersModel = gson.fromJson(jsonObject.toString(), type);
                 // Response codes: 200 shows the data or the empty view, 100 toasts the
                 // description, 103 writes it into emptyView; other codes change nothing.
                 if (winnersModel.getRescode() == 200) {
@@ -76,36 +76,36 @@ public class LastGameWinnersFragment extends Fragment {
                             && !winnersModel.getData().isEmpty()) {
                         winningPrize = winnersModel.getWinningprize();
                         lastGameWinners = new ArrayList<WinnersDataModel>(winnersModel.getData());
-                        if (q() == null)
+                        if (getActivity() == null)
                             return;
-                        q().runOnUiThread(new ShowLastGameWinnersRunnable(this));
+                        getActivity().runOnUiThread(new ShowLastGameWinnersRunnable(this));
                     } else {
-                        if (q() == null)
+                        if (getActivity() == null)
                             return;
-                        q().runOnUiThread(new ShowLastGameEmptyRunnable(this));
+                        getActivity().runOnUiThread(new ShowLastGameEmptyRunnable(this));
                     }
                 } else {
                     if (winnersModel.getRescode() == 100) {
-                        if (q() != null) {
-                            q().runOnUiThread(
-                                    () -> Toast.makeText(q(),
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(
+                                    () -> Toast.makeText(getActivity(),
                                             "" + winnersModel.getResdescription(),
                                             Toast.LENGTH_SHORT).show());
                         }
                     }
                     if (winnersModel.getRescode() == 103) {
-                        if (q() != null) {
-                            q().runOnUiThread(new ShowLastGameErrorRunnable(this, winnersModel));
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(new ShowLastGameErrorRunnable(this, winnersModel));
                         }
                     }
                 }
             } else {
-                if (q() == null) {
+                if (getActivity() == null) {
                     return;
                 }
-                q().runOnUiThread(new NoOpRunnable(this));
+                getActivity().runOnUiThread(new NoOpRunnable(this));
             }
-        } catch (r e) {
+        } catch (JsonSyntaxException e) {
             // Parse failures are only logged; the spinner has already been dismissed above.
             e.printStackTrace();
         } catch (JSONException e) {
@@ -114,28 +114,28 @@ public class LastGameWinnersFragment extends Fragment {
     };
 
     private void requestLastGameWinners() {
-        if (socketClient != null && socketClient.d()) {
-            socketClient.c("getLastGameWinnersList", lastGameSocketListener);
-            socketClient.a("getLastGameWinnersList", "", "android");
+        if (socketClient != null && socketClient.connected()) {
+            socketClient.once("getLastGameWinnersList", lastGameSocketListener);
+            socketClient.emit("getLastGameWinnersList", "", "android");
         } else {
-            socketClient.c();
-            socketClient.c("getLastGameWinnersList", lastGameSocketListener);
-            socketClient.a("getLastGameWinnersList", "", "android");
+            socketClient.connect();
+            socketClient.once("getLastGameWinnersList", lastGameSocketListener);
+            socketClient.emit("getLastGameWinnersList", "", "android");
         }
 
     }
 
     /**
-     * won is passed on to WinnersAdapter unchanged; nothing happens when q() is null.
+     * won is passed on to WinnersAdapter unchanged; nothing happens when getActivity() is null.
      */
     void showWinners(final List<WinnersDataModel> lastGameWinners, final int won) {
-        if (q() != null) {
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(q());
-            mLayoutManager.k(LinearLayoutManager.VERTICAL);
+        if (getActivity() != null) {
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             binding.recyclerView.setLayoutManager(mLayoutManager);
             binding.recyclerView.setHasFixedSize(true);
-            WinnersAdapter winnersAdapter = new WinnersAdapter(q(), lastGameWinners, won);
+            WinnersAdapter winnersAdapter = new WinnersAdapter(getActivity(), lastGameWinners, won);
             binding.recyclerView.setAdapter(winnersAdapter);
         }
     }
@@ -150,7 +150,7 @@ public class LastGameWinnersFragment extends Fragment {
         final Bundle args = new Bundle();
         final LastGameWinnersFragment fragment = new LastGameWinnersFragment();
         args.putString("fragment.type", fragmentType);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -187,21 +187,21 @@ public class LastGameWinnersFragment extends Fragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.databaseRef = com.google.firebase.database.g_2.d();
-        this.databaseRef.a("last_game_winners");
+        this.databaseRef = com.google.firebase.database.FirebaseDatabase.getInstance();
+        this.databaseRef.getReference("last_game_winners");
 
         cachedWinners = new ArrayList<WinnersDataModel>();
 
-        // Loading runs once per view creation, not on every h0() as in AllTimeWinnersFragment.
-        if (q() != null) {
-            progressDialog = new ProgressDialog(q());
+        // Loading runs once per view creation, not on every onResume() as in AllTimeWinnersFragment.
+        if (getActivity() != null) {
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setIndeterminate(true);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setTitle("Fetching...");
             progressDialog.setMessage("Last Game Winners...");
-            // Not cancelable, so it stays up until a non-null reply arrives or g0() dismisses it.
+            // Not cancelable, so it stays up until a non-null reply arrives or onPause() dismisses it.
             progressDialog.setCancelable(false);
-            preferences = new PreferenceStore(q());
+            preferences = new PreferenceStore(getActivity());
             winnersCached = preferences.getBoolean("last.game.winners");
             // True means refresh from the server behind the spinner; ShowLastGameWinnersRunnable
             // sets it false after saving.
@@ -215,39 +215,39 @@ public class LastGameWinnersFragment extends Fragment {
     }
 
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        // The socket is taken once here and reused by h0() and g0().
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The socket is taken once here and reused by onResume() and onPause().
         socketClient = ServerSockets.getPrimarySocket();
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        if (q() != null && progressDialog != null
-                && progressDialog.isShowing() && !q().isFinishing()) {
+    public void onPause() {
+        super.onPause();
+        if (getActivity() != null && progressDialog != null
+                && progressDialog.isShowing() && !getActivity().isFinishing()) {
             progressDialog.dismiss();
         }
         if (databaseRef != null)
-            databaseRef.a();
-        if (socketClient != null && socketClient.d()) {
-            socketClient.e();
+            databaseRef.goOffline();
+        if (socketClient != null && socketClient.connected()) {
+            socketClient.disconnect();
         }
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onResume() {
+        super.onResume();
         if (databaseRef != null)
-            databaseRef.b();
+            databaseRef.goOnline();
 
         if (socketClient != null)
-            if (!socketClient.d())
-                socketClient.c();
+            if (!socketClient.connected())
+                socketClient.connect();
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onStop() {
+        super.onStop();
     }
 }

@@ -10,20 +10,20 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.es.triv.R;
 import com.es.triv.util.ProfilePrefs;
-import com.firebase.ui.auth.f_2;
+import com.firebase.ui.auth.IdpResponse;
 
 /**
  * Subclasses implement hideExtraViews and bindClickListeners. onStart runs both on every start,
  * listeners first.
  */
-public abstract class BaseActivity extends d_2 {
-    protected c_2.a_2 dialogBuilder = null;
-    protected c_2 dialog = null;
+public abstract class BaseActivity extends AppCompatActivity {
+    protected AlertDialog.Builder dialogBuilder = null;
+    protected AlertDialog dialog = null;
     protected View dialogView = null;
 
 
@@ -40,17 +40,17 @@ public abstract class BaseActivity extends d_2 {
             // Both fields are null only before the first call, so the layout is inflated at most
             // once.
             if (dialogBuilder == null && dialog == null) {
-                dialogBuilder = new c_2.a_2(context);
+                dialogBuilder = new AlertDialog.Builder(context);
                 LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 dialogView = inflater.inflate(R.layout.dialog_genral_msg, null);
 
                 TextView tvDescription = dialogView.findViewById(R.id.tv_description);
                 TextView btnOk = dialogView.findViewById(R.id.btn_ok);
 
-                dialogBuilder.b(dialogView);
+                dialogBuilder.setView(dialogView);
 
                 tvDescription.setText(message);
-                dialog = dialogBuilder.a();
+                dialog = dialogBuilder.create();
                 dialog.setCanceledOnTouchOutside(false);
 
                 btnOk.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public abstract class BaseActivity extends d_2 {
         // RESULT_OK returns without further action. Any other result only logs, depending on
         // whether a response was parsed.
         if (requestCode == 123) {
-            f_2 response = f_2.a(data);
+            IdpResponse response = IdpResponse.fromResultIntent(data);
             if (resultCode == RESULT_OK) {
                 return;
             } else {
@@ -104,8 +104,8 @@ public abstract class BaseActivity extends d_2 {
     @Override
     public void onBackPressed() {
         // When this check passes, the back press is consumed here and the activity stays open.
-        if (f.a.a.c_2.b(this)) {
-            f.a.a.c_2.a(this);
+        if (me.toptas.fancyshowcase.FancyShowCaseView.isVisible(this)) {
+            me.toptas.fancyshowcase.FancyShowCaseView.hideCurrent(this);
             return;
         }
         super.onBackPressed();

@@ -157,8 +157,8 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
             // to run on the main thread.
             cashOutListener = new AckTimeout(timeoutMillis) {
                 @Override
-                public void onTimeout(Object... args) {
-                    super.onTimeout(args);
+                public void call(Object... args) {
+                    super.call(args);
                     try {
                         if (args[0] != null) {
                             Log.d("server", "updatePaidBalanceSocketListener called.");
@@ -316,8 +316,8 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
 
             unverifiedCashOutListener = new AckTimeout(timeoutMillis) {
                 @Override
-                public void onTimeout(Object... args) {
-                    super.onTimeout(args);
+                public void call(Object... args) {
+                    super.call(args);
                     try {
                         if (args[0] != null) {
                             Log.d("server", "updatePaidBalanceUnverifedListener called.");

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import c.e.f.r;
+import com.google.gson.JsonSyntaxException;
 
 import com.es.triv.R;
 import com.es.triv.databinding.LifeDialogBinding;
@@ -22,7 +22,7 @@ import com.es.triv.server.ServerSockets;
 import com.es.triv.util.PreferenceStore;
 import com.es.triv.util.ProfilePrefs;
 
-import d.d.b.e_2;
+import io.socket.client.Socket;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public class EraserActivity
     private int timeout = 30000;
     TextView messageText;
     Button yesButton, noButton;
-    private e_2 connection;
+    private Socket connection;
     /**
      * userPoints and the two costs are read once in loadUserState. A purchase updates the stored
      * points and the label but not this field, so the check in onClick keeps using the value read
@@ -80,7 +80,7 @@ public class EraserActivity
 
     /**
      * Sends a consumePoints request claiming an eraser for userNumber. The reply comes back
-     * through onTimeout, where args[0] is either the text "No Ack" (compared ignoring case) or a
+     * through call, where args[0] is either the text "No Ack" (compared ignoring case) or a
      * JSON string.
      */
     public void purchaseEraser()
@@ -101,9 +101,9 @@ public class EraserActivity
         eraserCallback = new AckTimeout(timeout)
         {
             @Override
-            public void onTimeout(Object... args)
+            public void call(Object... args)
             {
-                super.onTimeout(args);
+                super.call(args);
 
                 try
                 {
@@ -211,7 +211,7 @@ public class EraserActivity
                     }
 
                 }
-                catch (r e)
+                catch (JsonSyntaxException e)
                 {
                     e.printStackTrace();
                 }
@@ -224,16 +224,16 @@ public class EraserActivity
 
         // With a null connection nothing is sent and no feedback is shown. When d() is false, c()
         // is called first and then the same request is sent.
-        if (connection != null && connection.d())
+        if (connection != null && connection.connected())
         {
-            connection.a("consumePoints", object.toString(), "android", eraserCallback);
+            connection.emit("consumePoints", object.toString(), "android", eraserCallback);
         }
         else if (
                 connection != null &&
-                        !connection.d())
+                        !connection.connected())
         {
-            connection.c();
-            connection.a("consumePoints", object.toString(), "android", eraserCallback);
+            connection.connect();
+            connection.emit("consumePoints", object.toString(), "android", eraserCallback);
         }
     }
 
@@ -256,9 +256,9 @@ public class EraserActivity
         lifeCallback = new AckTimeout(timeout)
         {
             @Override
-            public void onTimeout(Object... args)
+            public void call(Object... args)
             {
-                super.onTimeout(args);
+                super.call(args);
 
                 try
                 {
@@ -350,7 +350,7 @@ public class EraserActivity
                     }
 
                 }
-                catch (r e)
+                catch (JsonSyntaxException e)
                 {
                     e.printStackTrace();
                 }
@@ -361,14 +361,14 @@ public class EraserActivity
             }
         };
 
-        if (connection != null && connection.d())
+        if (connection != null && connection.connected())
         {
-            connection.a("consumePoints", object.toString(), "android", lifeCallback);
+            connection.emit("consumePoints", object.toString(), "android", lifeCallback);
         }
-        else if (connection != null && !connection.d())
+        else if (connection != null && !connection.connected())
         {
-            connection.c();
-            connection.a("consumePoints", object.toString(), "android", lifeCallback);
+            connection.connect();
+            connection.emit("consumePoints", object.toString(), "android", lifeCallback);
         }
     }
 

@@ -81,21 +81,21 @@ public class HowToPlayActivity extends BaseActivity implements View.OnClickListe
         }
 
         database = FirebaseDatabase.getInstance();
-        usersRef = database.a("users");
-        DatabaseReference signUpBonus = database.a("signUpBonus");
-        usersRef.a(false);
+        usersRef = database.getReference("users");
+        DatabaseReference signUpBonus = database.getReference("signUpBonus");
+        usersRef.keepSynced(false);
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        FirebaseDatabase.getInstance().a();
+        FirebaseDatabase.getInstance().goOffline();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        FirebaseDatabase.getInstance().b();
+        FirebaseDatabase.getInstance().goOnline();
     }
 }

@@ -1,6 +1,6 @@
 package com.es.triv.ui.activities;
 
-import c.e.f.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.es.triv.model.InviteeLife;
 import com.es.triv.model.UserDetailSModel;
@@ -8,7 +8,7 @@ import com.es.triv.model.UserDetailSModel;
 /**
  * Empty subclass that fixes the generic argument UserDetailSModel<InviteeLife>.
  */
-class InviteeLifeTypeToken extends a_2<UserDetailSModel<InviteeLife>> {
+class InviteeLifeTypeToken extends TypeToken<UserDetailSModel<InviteeLife>> {
     InviteeLifeTypeToken(ReferralBonusTask task) {
     }
 }

@@ -38,7 +38,7 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // When the extra is absent, -1 is passed on as it is.
         int secondTab = getIntent().getIntExtra("ALLTimeWinners",-1);
-        binding.viewPager.a(secondTab,true);
+        binding.viewPager.setCurrentItem(secondTab,true);
     }
 
     @Override

@@ -47,7 +47,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -56,11 +56,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.c.a.p0.h_2;
-import c.e.c.a.s0.g_2;
-import c.e.c.a.w;
-import c.e.f.e_2;
-import c.e.f.r;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.Techniques;
@@ -94,8 +94,8 @@ import com.es.triv.adapters.WinnersListAdapter;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.p;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.AbstractYouTubePlayerListener;
@@ -118,8 +118,8 @@ import org.json.JSONObject;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener
 {
-	private static com.google.firebase.database.g_2 firebaseDatabase;
-	private static final g_2 bandwidthMeter = new g_2();
+	private static com.google.firebase.database.FirebaseDatabase firebaseDatabase;
+	private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 	static boolean userEliminated = false;
 
 	private WinnersListAdapter winnersAdapter;
@@ -130,30 +130,30 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 
 	private CountDownTimer questionTimer;
-	private p userAnswerListener;
+	private ValueEventListener userAnswerListener;
 	private Map<String, String> languageParams;
 
-	private d_2 answersRef;
+	private DatabaseReference answersRef;
 
-	private p questionsListener;
+	private ValueEventListener questionsListener;
 	private BroadcastReceiver connectivityReceiver = null;
 
 
 	boolean isLastManStanding = false;
 
 	// Server communication
-	private d.d.b.e_2 chatSocket;
+	private io.socket.client.Socket chatSocket;
 	private List<ChatMsgO> chatMessages;
 	private ChatAdapter chatMessageAdapter;
 	private FirebaseRecyclerAdapter<ChatMessage, Object> chatFirebaseAdapter;
 	List<WinnersDataModel> lastGameWinners;
 
-	private d_2 questionsRef;
-	private c_2 alertDialog;
-	private c_2.a_2 alertBuilder;
+	private DatabaseReference questionsRef;
+	private AlertDialog alertDialog;
+	private AlertDialog.Builder alertBuilder;
 
 	private AudioManager audioManager;
-	private d.d.b.e_2 socketClient;
+	private io.socket.client.Socket socketClient;
 
 
 	public AckTimeout eraserAckCallback;
@@ -173,10 +173,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	String phoneNumber = "";
 	private String internationalNumber = "";
 
-	public d.d.c.a_2.a_3 liveUsersListener = new d.d.c.a_2.a_3()
+	public io.socket.emitter.Emitter.Listener liveUsersListener = new io.socket.emitter.Emitter.Listener()
 	{
 		@Override
-		public void a(Object... args)
+		public void call(Object... args)
 		{
 
 			try
@@ -186,11 +186,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 					Log.d("server", "showLiveUsersListener called.");
 					JSONObject jsonObject = new JSONObject(args[0].toString());
-					e_2 gson = new e_2();
-					Type liveusers = new c.e.f.x.a_2<UserDetailSModel<LiveCountUsers>>()
+					Gson gson = new Gson();
+					Type liveusers = new com.google.gson.reflect.TypeToken<UserDetailSModel<LiveCountUsers>>()
 					{
-					}.b();
-					UserDetailSModel userDetailSModel = gson.a(jsonObject.toString(), liveusers);
+					}.getType();
+					UserDetailSModel userDetailSModel = gson.fromJson(jsonObject.toString(), liveusers);
 					if (userDetailSModel.getRescode() == 200)
 					{
 						if (isFinishing())
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					}
 				}
 			}
-			catch (r e)
+			catch (JsonSyntaxException e)
 			{
 				e.printStackTrace();
 			}
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}
 	};
 
-	public d.d.c.a_2.a_3 lastGameListener = args ->
+	public io.socket.emitter.Emitter.Listener lastGameListener = args ->
 	{
 		try
 		{
@@ -246,9 +246,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			{
 				Log.d("server", "lastGameSocketListener called.");
 				JSONObject jsonObject = new JSONObject(args[0].toString());
-				e_2 gson = new e_2();
-				Type lastGameWinner = new LastGameWinnerTypeToken(this).b();
-				LastGameWinnerSModel sessionModel = gson.a(jsonObject.toString(), lastGameWinner);
+				Gson gson = new Gson();
+				Type lastGameWinner = new LastGameWinnerTypeToken(this).getType();
+				LastGameWinnerSModel sessionModel = gson.fromJson(jsonObject.toString(), lastGameWinner);
 				if (sessionModel.getRescode() == 200)
 				{
 					if (sessionModel.getData() == null || sessionModel.getData().isEmpty())
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				}
 			}
 		}
-		catch (r e)
+		catch (JsonSyntaxException e)
 		{
 			e.printStackTrace();
 		}
@@ -314,10 +314,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	};
 	private PlayerUIController playerUiController;
 
-	public d.d.c.a_2.a_3 updateLifeListener = new d.d.c.a_2.a_3()
+	public io.socket.emitter.Emitter.Listener updateLifeListener = new io.socket.emitter.Emitter.Listener()
 	{
 		@Override
-		public void a(Object... args)
+		public void call(Object... args)
 		{
 
 			try
@@ -363,13 +363,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 								canAnswer = true;
 								userEliminated = false;
 
-								prefs.putInt("user.life", lifeCount);
+								prefs.putInt2("user.life", lifeCount);
 								binding.userLifeText.setText(lifeCount + "");
 								binding.questionLayout.lifeCountText.setText(lifeCount + "");
 								updateHeartIcon(lifeCount);
 								playSound(R.raw.live_use);
 								binding.eliminatedLayout.lifeBonusLayout.setVisibility(View.VISIBLE);
-								binding.eliminatedLayout.bonusAnimation.a(new Animator.AnimatorListener()
+								binding.eliminatedLayout.bonusAnimation.addAnimatorListener(new Animator.AnimatorListener()
 								{
 									@Override
 									public void onAnimationStart(Animator animator)
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					}
 				}
 			}
-			catch (r e)
+			catch (JsonSyntaxException e)
 			{
 				e.printStackTrace();
 			}
@@ -430,14 +430,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 		}
 	};
-	private c.e.c.a.i_2 exoPlayer;
-	private c.e.c.a.s0.f_2 bufferAllocator;
-	private c.e.c.a.r0.h_2 cacheDataSourceFactory;
+	private com.google.android.exoplayer2.ExoPlayer exoPlayer;
+	private com.google.android.exoplayer2.upstream.DefaultAllocator bufferAllocator;
+	private com.google.android.exoplayer2.trackselection.TrackSelector cacheDataSourceFactory;
 	private Handler streamHandler;
 	private Runnable streamRunnable;
-	private c.e.c.a.r0.a_2.a_3 dataSourceFactory;
-	private c.e.c.a.e_2 loadControl;
-	private h_2 mediaSource;
+	private com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory dataSourceFactory;
+	private com.google.android.exoplayer2.DefaultLoadControl loadControl;
+	private MediaSource mediaSource;
 	private boolean playWhenReady;
 	private boolean isPlayerPrepared;
 	private Typeface urduTypeface, englishTypeface;
@@ -446,10 +446,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private Question currentQuestion;
 	private boolean isLastQuestion = false;
 	private String playerError = null;
-	public d.d.c.a_2.a_3 winnersListener = new d.d.c.a_2.a_3()
+	public io.socket.emitter.Emitter.Listener winnersListener = new io.socket.emitter.Emitter.Listener()
 	{
 		@Override
-		public void a(Object... args)
+		public void call(Object... args)
 		{
 			try
 			{
@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 				}
 			}
-			catch (r e)
+			catch (JsonSyntaxException e)
 			{
 				e.printStackTrace();
 			}
@@ -518,10 +518,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	int winningPrize;
 
-	public d.d.c.a_2.a_3 updateMysteryLifeListener = new d.d.c.a_2.a_3()
+	public io.socket.emitter.Emitter.Listener updateMysteryLifeListener = new io.socket.emitter.Emitter.Listener()
 	{
 		@Override
-		public void a(Object... args)
+		public void call(Object... args)
 		{
 
 			try
@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 							@Override
 							public void run()
 							{
-								prefs.putInt("user.life", mysteryBoxLives);
+								prefs.putInt2("user.life", mysteryBoxLives);
 
 								binding.userLifeText.setText(mysteryBoxLives + "");
 								updateHeartIcon(mysteryBoxLives);
@@ -564,7 +564,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					}
 				}
 			}
-			catch (r e)
+			catch (JsonSyntaxException e)
 			{
 				e.printStackTrace();
 			}
@@ -575,15 +575,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}
 	};
 	private int mysteryBoxLives;
-	private p answerListener;
+	private ValueEventListener answerListener;
 
 	private Dialog networkDialog;
 	private boolean hasSeenIntro = false;
 	private String currentQuestionId = "";
 	private PopupWindow settingsPopup;
-	private d_2 liveSessionRef;
-	private com.google.firebase.database.g_2 databaseRef;
-	private d_2 youtubeRef;
+	private DatabaseReference liveSessionRef;
+	private com.google.firebase.database.FirebaseDatabase databaseRef;
+	private DatabaseReference youtubeRef;
 	private String sessionUrl = "";
 	private boolean isTilQuestionAdShown;
 	private boolean isAdMobBannerShown;
@@ -594,10 +594,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private YouTubePlayer streamYoutubePlayer = null;
 	private String totalQuestions = "";
 
-	public d.d.c.a_2.a_3 chatReceiveListener = new d.d.c.a_2.a_3()
+	public io.socket.emitter.Emitter.Listener chatReceiveListener = new io.socket.emitter.Emitter.Listener()
 	{
 		@Override
-		public void a(Object... args)
+		public void call(Object... args)
 		{
 			if (!isFinishing())
 			{
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 							Log.d("server", "error : " + args == null ? "" : args.toString());
 						}
 					}
-					catch (r e)
+					catch (JsonSyntaxException e)
 					{
 						e.printStackTrace();
 						Log.d("server", "error : " + e.getMessage());
@@ -647,12 +647,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}
 	};
 
-	public static com.google.firebase.database.g_2 getFirebaseDatabase()
+	public static com.google.firebase.database.FirebaseDatabase getFirebaseDatabase()
 	{
 		if (firebaseDatabase == null)
 		{
-			com.google.firebase.database.g_2 database = com.google.firebase.database.g_2.d();
-			database.a(false);
+			com.google.firebase.database.FirebaseDatabase database = com.google.firebase.database.FirebaseDatabase.getInstance();
+			database.setPersistenceEnabled(false);
 			firebaseDatabase = database;
 		}
 		return firebaseDatabase;
@@ -671,7 +671,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		animation2.startAnimation(animAnticipateOvershoot);
 
 		LottieAnimationView animationSun = findViewById(R.id.lottie_animation_confetti);
-		animationSun.e();
+		animationSun.playAnimation();
 		new Handler().postDelayed(new Runnable()
 		{
 			@Override
@@ -763,12 +763,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}
 
 
-		userAnswerListener = new p()
+		userAnswerListener = new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				correctAnswer = dataSnapshot.a("answer").a(String.class);
+				correctAnswer = dataSnapshot.child("answer").getValue(String.class);
 				if (correctAnswer.equalsIgnoreCase(selectedOption))
 				{
 					userEliminated = false;
@@ -784,14 +784,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 
 			}
 		};
 		if (answersRef != null)
 		{
-			answersRef.a(questions.getId()).a(userAnswerListener);
+			answersRef.child(questions.getId()).addListenerForSingleValueEvent(userAnswerListener);
 		}
 	}
 
@@ -999,17 +999,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					waitingForAnswer = true;
 					if (answersRef != null)
 					{
-						answersRef.a(questions.getId()).a(new p()
+						answersRef.child(questions.getId()).addListenerForSingleValueEvent(new ValueEventListener()
 						{
 							@Override
-							public void a(com.google.firebase.database.a_2 dataSnapshot)
+							public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 							{
-								correctAnswer = dataSnapshot.a("answer").f().toString();
+								correctAnswer = dataSnapshot.child("answer").getValue().toString();
 								DebugLog.logWithOrigin("server", "actualAnswer:::" + correctAnswer, "MainActivity", "onFinish");
 							}
 
 							@Override
-							public void a(com.google.firebase.database.b_2 databaseError)
+							public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 							{
 
 							}
@@ -1029,14 +1029,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}.start();
 
 
-		answerListener = new p()
+		answerListener = new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				DebugLog.logWithOrigin("server", dataSnapshot.d(), "MainActivity", "show answer = " + String.valueOf((Object) dataSnapshot.a(Boolean.class)));
+				DebugLog.logWithOrigin("server", dataSnapshot.getKey(), "MainActivity", "show answer = " + String.valueOf((Object) dataSnapshot.getValue(Boolean.class)));
 
-				if (!isFinishing() && dataSnapshot.f().equals(true))
+				if (!isFinishing() && dataSnapshot.getValue().equals(true))
 				{
 					currentQuestionId = questions.getId();
 
@@ -1072,7 +1072,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 				DebugLog.logWithOrigin("errox", "db error:::" + databaseError.toString(), "MainActivity", "loadquestionstoui");
 
@@ -1081,7 +1081,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 		if (answersRef != null)
 		{
-			answersRef.a(questions.getId()).a("show_answer").b(answerListener);
+			answersRef.child(questions.getId()).child("show_answer").addValueEventListener(answerListener);
 		}
 
 
@@ -1093,10 +1093,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	{
 		if (answersRef != null)
 		{
-			answersRef.a(question.getId()).a("user_answer").a(internationalNumber).a(answer, new d_2.b_2()
+			answersRef.child(question.getId()).child("user_answer").child(internationalNumber).setValue(answer, new DatabaseReference.CompletionListener()
 			{
 				@Override
-				public void a(com.google.firebase.database.b_2 databaseError, d_2 databaseReference)
+				public void onComplete(com.google.firebase.database.DatabaseError databaseError, DatabaseReference databaseReference)
 				{
 					if (databaseError == null)
 					{
@@ -1139,17 +1139,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			e.printStackTrace();
 		}
 
-		if (socketClient != null && socketClient.d())
+		if (socketClient != null && socketClient.connected())
 		{
-			socketClient.b("updateUserLife", updateLifeListener);
-			socketClient.a("updateUserLife", jsonObject.toString(), "android");
+			socketClient.on("updateUserLife", updateLifeListener);
+			socketClient.emit("updateUserLife", jsonObject.toString(), "android");
 
 		}
 		else if (socketClient != null)
 		{
-			socketClient.c();
-			socketClient.b("updateUserLife", updateLifeListener);
-			socketClient.a("updateUserLife", jsonObject.toString(), "android");
+			socketClient.connect();
+			socketClient.on("updateUserLife", updateLifeListener);
+			socketClient.emit("updateUserLife", jsonObject.toString(), "android");
 		}
 	}
 
@@ -1168,17 +1168,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			e.printStackTrace();
 		}
 
-		if (socketClient != null && socketClient.d())
+		if (socketClient != null && socketClient.connected())
 		{
-			socketClient.b("updateUserLife", updateMysteryLifeListener);
-			socketClient.a("updateUserLife", jsonObject.toString(), "android");
+			socketClient.on("updateUserLife", updateMysteryLifeListener);
+			socketClient.emit("updateUserLife", jsonObject.toString(), "android");
 
 		}
 		else if (socketClient != null)
 		{
-			socketClient.c();
-			socketClient.b("updateUserLife", updateMysteryLifeListener);
-			socketClient.a("updateUserLife", jsonObject.toString(), "android");
+			socketClient.connect();
+			socketClient.on("updateUserLife", updateMysteryLifeListener);
+			socketClient.emit("updateUserLife", jsonObject.toString(), "android");
 		}
 	}
 
@@ -1250,7 +1250,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 			final String usrName = prefs.getString("user.data");
 			final String usrAvatar = prefs.getString("user.avatar");
-			if (chatSocket != null && chatSocket.d())
+			if (chatSocket != null && chatSocket.connected())
 			{
 				JSONObject jsonObject = new JSONObject();
 
@@ -1267,7 +1267,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				}
 				Log.d("server", "connected already!");
 
-				chatSocket.a("sendMessage", "" + jsonObject.toString(), "android");
+				chatSocket.emit("sendMessage", "" + jsonObject.toString(), "android");
 
 			}
 			else if (chatSocket != null)
@@ -1286,9 +1286,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					e.printStackTrace();
 				}
 				Log.d("server", "connect and emit");
-				chatSocket.c();
-				chatSocket.b("receiveMessage", chatReceiveListener);
-				chatSocket.a("sendMessage", jsonObject.toString(), "android");
+				chatSocket.connect();
+				chatSocket.on("receiveMessage", chatReceiveListener);
+				chatSocket.emit("sendMessage", jsonObject.toString(), "android");
 
 			}
 			else
@@ -1641,7 +1641,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}
 	}
 
-	private void showLastGameWinners(List<WinnersDataModel> sessionModel, int totalPrize)
+	void showLastGameWinners(List<WinnersDataModel> sessionModel, int totalPrize)
 	{
 		binding.winnersRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
 		winnersAdapter = new WinnersListAdapter(MainActivity.this, sessionModel, totalPrize);
@@ -1707,7 +1707,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	{
 		binding.youtubePlayerView.setVisibility(View.GONE);
 		binding.adBufferingView.setVisibility(View.VISIBLE);
-		c().a(binding.youtubePlayerView);
+		getLifecycle().addObserver(binding.youtubePlayerView);
 		binding.youtubePlayerView.initialize(new YouTubePlayerInitListener()
 		{
 			@Override
@@ -1840,7 +1840,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	{
 		binding.youtubeLayout.streamPlayerView.setVisibility(View.VISIBLE);
 		binding.adBufferingView.setVisibility(View.VISIBLE);
-		c().a(binding.youtubeLayout.streamPlayerView);
+		getLifecycle().addObserver(binding.youtubeLayout.streamPlayerView);
 		binding.youtubeLayout.streamPlayerView.initialize(new YouTubePlayerInitListener()
 		{
 			@Override
@@ -1985,31 +1985,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 			if (exoPlayer == null)
 			{
-				dataSourceFactory = new c.e.c.a.r0.a_2.a_3(bandwidthMeter);
+				dataSourceFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
 
-				cacheDataSourceFactory = new c.e.c.a.r0.c_2(dataSourceFactory);
+				cacheDataSourceFactory = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(dataSourceFactory);
 
-				bufferAllocator = new c.e.c.a.s0.f_2(true, 65536);
+				bufferAllocator = new com.google.android.exoplayer2.upstream.DefaultAllocator(true, 65536);
 
-				loadControl = new c.e.c.a.e_2(bufferAllocator, 1000, 1000, 0, 0, -1, true);
+				loadControl = new com.google.android.exoplayer2.DefaultLoadControl(bufferAllocator, 1000, 1000, 0, 0, -1, true);
 
-				exoPlayer = c.e.c.a.j.a(this, cacheDataSourceFactory, loadControl);
+				exoPlayer = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, cacheDataSourceFactory, loadControl);
 				binding.exoPlayerView.setPlayer(exoPlayer);
 				binding.exoPlayerView.setUseController(false);
-				c.e.c.a.l0.a.b_2 extractorsFactory = new c.e.c.a.l0.a.b_2();
+				com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory extractorsFactory = new com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory();
 
-				c.e.c.a.m0.c_2 mediaHttpDataSourceFactory = new c.e.c.a.m0.c_2();
+				com.google.android.exoplayer2.extractor.DefaultExtractorsFactory mediaHttpDataSourceFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 
-				mediaSource = new c.e.c.a.p0.f_2(Uri.parse(sessionUrl), extractorsFactory, mediaHttpDataSourceFactory, null, null);
+				mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(Uri.parse(sessionUrl), extractorsFactory, mediaHttpDataSourceFactory, null, null);
 
 				playWhenReady = true;
 
-				exoPlayer.a(mediaSource);
-				exoPlayer.c(playWhenReady);
+				exoPlayer.prepare(mediaSource);
+				exoPlayer.setPlayWhenReady(playWhenReady);
 
 				if (playerListener != null)
 				{
-					exoPlayer.a(playerListener);
+					exoPlayer.addListener(playerListener);
 				}
 
 			}
@@ -2031,32 +2031,32 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	}
 
 
-	private class PlayerEventHandler extends c.e.c.a.y.a_2
+	private class PlayerEventHandler extends com.google.android.exoplayer2.Player.DefaultEventListener
 	{
 		@Override
-		public void a(c.e.c.a.g0 timeline, Object manifest)
+		public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, Object manifest)
 		{
-			super.a(timeline, manifest);
+			super.onTimelineChanged(timeline, manifest);
 
 		}
 
 		@Override
-		public void a(c.e.c.a.g0 timeline, Object manifest, int reason)
+		public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, Object manifest, int reason)
 		{
 
-			super.a(timeline, manifest, reason);
+			super.onTimelineChanged(timeline, manifest, reason);
 			DebugLog.logWithOrigin("exologs", "timelinechanged:::" + reason, "MainActivity", "onTimeLineChanged");
 
 
-			int state = exoPlayer.A();
+			int state = exoPlayer.getPlaybackState();
 
-			onPlayerStateChanged(state);
+			MainActivity.this.onPlayerStateChanged(state);
 		}
 
 		@Override
-		public void a(c.e.c.a.h_2 error)
+		public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error)
 		{
-			super.a(error);
+			super.onPlayerError(error);
 			DebugLog.logWithOrigin("exologs", "onPlayerError:::" + error.toString(), "MainActivity", "onPlayerError");
 
 			if (mediaSource != null)
@@ -2066,8 +2066,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 				playWhenReady = true;
 
-				exoPlayer.a(mediaSource);
-				exoPlayer.c(playWhenReady);
+				exoPlayer.prepare(mediaSource);
+				exoPlayer.setPlayWhenReady(playWhenReady);
 			}
 			else
 			{
@@ -2076,7 +2076,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			// error types: 0 source, 1 renderer, 2 unexpected
-			switch (error.c)
+			switch (error.type)
 			{
 				case 1:
 					playerError = "Error: TYPE_RENDERER: \nUnable to allocate memory to Renderer(Device RAM too Low)!";
@@ -2099,54 +2099,54 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		@Override
-		public void a(c.e.c.a.p0.p trackGroups, c.e.c.a.r0.g_2 trackSelections)
+		public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections)
 		{
-			super.a(trackGroups, trackSelections);
+			super.onTracksChanged(trackGroups, trackSelections);
 		}
 
 		@Override
-		public void a(w playbackParameters)
+		public void onPlaybackParametersChanged(PlaybackParameters playbackParameters)
 		{
-			super.a(playbackParameters);
+			super.onPlaybackParametersChanged(playbackParameters);
 		}
 
 		@Override
-		public void a(boolean isLoading)
+		public void onLoadingChanged(boolean isLoading)
 		{
-			super.a(isLoading);
+			super.onLoadingChanged(isLoading);
 
 			DebugLog.logWithOrigin("exologs", (isLoading ? ("isLoading:::true:::") : ("isLoading:::false:::")) + isLoading, "MainActivity", "onTimeLineChanged");
 
 		}
 
 		@Override
-		public void a(boolean b, int i)
+		public void onPlayerStateChanged(boolean b, int i)
 		{
-			onPlayerStateChanged(i);
+			MainActivity.this.onPlayerStateChanged(i);
 		}
 
 		@Override
-		public void b(int repeatMode)
+		public void onRepeatModeChanged(int repeatMode)
 		{
-			super.b(repeatMode);
+			super.onRepeatModeChanged(repeatMode);
 		}
 
 		@Override
-		public void b(boolean shuffleModeEnabled)
+		public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled)
 		{
-			super.b(shuffleModeEnabled);
+			super.onShuffleModeEnabledChanged(shuffleModeEnabled);
 		}
 
 		@Override
-		public void c()
+		public void onSeekProcessed()
 		{
-			super.c();
+			super.onSeekProcessed();
 		}
 
 		@Override
-		public void c(int playbackState)
+		public void onPositionDiscontinuity(int playbackState)
 		{
-			super.c(playbackState);
+			super.onPositionDiscontinuity(playbackState);
 		}
 	}
 
@@ -2213,15 +2213,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void listenUserAnswers(final String questionId)
 	{
-		p votingChangedListener = new p()
+		ValueEventListener votingChangedListener = new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
 				ArrayList<String> answers = new ArrayList<>();
-				for (com.google.firebase.database.a_2 snapshot : dataSnapshot.b())
+				for (com.google.firebase.database.DataSnapshot snapshot : dataSnapshot.getChildren())
 				{
-					answers.add(snapshot.f().toString());
+					answers.add(snapshot.getValue().toString());
 					isAnswerStatsLoaded = false;
 				}
 
@@ -2229,7 +2229,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 
 
@@ -2237,7 +2237,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		};
 		if (answersRef != null)
 		{
-			answersRef.a(questionId).a("user_answer").a(votingChangedListener);
+			answersRef.child(questionId).child("user_answer").addListenerForSingleValueEvent(votingChangedListener);
 
 		}
 	}
@@ -2285,13 +2285,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 
 		networkDialog = new Dialog(this);
-		alertBuilder = new c_2.a_2(this);
+		alertBuilder = new AlertDialog.Builder(this);
 		networkDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
 
 		final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-		mLayoutManager.k(RecyclerView.VERTICAL);
+		mLayoutManager.setOrientation(RecyclerView.VERTICAL);
 		binding.chatRecycler.setLayoutManager(mLayoutManager);
 
 
@@ -2327,7 +2327,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 		socketClient = ServerSockets.getPrimarySocket();
 		prefs = new PreferenceStore(this);
-		prefs.putString("lang", "ur");
+		prefs.putString2("lang", "ur");
 
 		phoneNumber = prefs.getString("user.number");
 		internationalNumber = "+" + prefs.getString("user.number");
@@ -2355,7 +2355,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		listenAdFlags();
 
 		AdRequest adRequest = new AdRequest.Builder().build();
-		binding.adView.a(adRequest);
+		binding.adView.loadAd(adRequest);
 		listenCustomAdFlag();
 		listenYoutubeStreaming();
 
@@ -2425,30 +2425,30 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		Log.d("GAME_TYPE111", "TRIGGER CALLED0");
 
 
-		getFirebaseDatabase().a("live_session_schedule").a("gameType").a(new p()
+		getFirebaseDatabase().getReference("live_session_schedule").child("gameType").addListenerForSingleValueEvent(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
 				Log.d("GAME_TYPE111", "TRIGGER CALLED1");
-				if (dataSnapshot.a())
+				if (dataSnapshot.exists())
 				{
 					Log.d("GAME_TYPE111", "TRIGGER CALLED2");
-					int gameType = dataSnapshot.a(Integer.class);
+					int gameType = dataSnapshot.getValue(Integer.class);
 					switch (gameType)
 					{
 						case 0:
 							Log.d("GAME_TYPE111", "normal game flow " + gameType);
-							questionsRef = getFirebaseDatabase().a("Question");
-							answersRef = getFirebaseDatabase().a("answers");
+							questionsRef = getFirebaseDatabase().getReference("Question");
+							answersRef = getFirebaseDatabase().getReference("answers");
 							isLastManStanding = false;
 							isUnlimitedLife = false;
 
 							break;
 						case 1:
 							Log.d("GAME_TYPE111", "last man standing game flow " + gameType);
-							questionsRef = getFirebaseDatabase().a("lastManStandingQuestions");
-							answersRef = getFirebaseDatabase().a("lastManStandingAnswers");
+							questionsRef = getFirebaseDatabase().getReference("lastManStandingQuestions");
+							answersRef = getFirebaseDatabase().getReference("lastManStandingAnswers");
 							isLastManStanding = true;
 							isUnlimitedLife = false;
 
@@ -2456,8 +2456,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 							break;
 						case 2:
 							Log.d("GAME_TYPE111", "unlimited life line game flow " + gameType);
-							questionsRef = getFirebaseDatabase().a("Question");
-							answersRef = getFirebaseDatabase().a("answers");
+							questionsRef = getFirebaseDatabase().getReference("Question");
+							answersRef = getFirebaseDatabase().getReference("answers");
 							isLastManStanding = false;
 							isUnlimitedLife = true;
 
@@ -2476,7 +2476,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 
 			}
@@ -2598,16 +2598,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 			else if (!hasSeenIntro && binding.lateDialog.lateDialogPanel.getVisibility() != View.VISIBLE)
 			{
-				getFirebaseDatabase().a("live_session_schedule").a("gameStarted").a(new p()
+				getFirebaseDatabase().getReference("live_session_schedule").child("gameStarted").addListenerForSingleValueEvent(new ValueEventListener()
 				{
 					@Override
-					public void a(com.google.firebase.database.a_2 dataSnapshot)
+					public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 					{
-						if (dataSnapshot.a())
+						if (dataSnapshot.exists())
 						{
-							if (dataSnapshot.f().equals(true))
+							if (dataSnapshot.getValue().equals(true))
 							{
-								if (FirebaseAuth.getInstance().a() != null && !userEliminated)
+								if (FirebaseAuth.getInstance().getCurrentUser() != null && !userEliminated)
 								{
 									if (NetworkUtils.isValidString(phoneNumber))
 									{
@@ -2629,7 +2629,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					}
 
 					@Override
-					public void a(com.google.firebase.database.b_2 databaseError)
+					public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 					{
 						DebugLog.logWithOrigin("errox", "error:::" + databaseError.toString(), "MainActivity", "on key down");
 
@@ -2652,7 +2652,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		int id = item.getItemId();
 		if (id == R.id.menu_log_out)
 		{
-			FirebaseAuth.getInstance().c();
+			FirebaseAuth.getInstance().signOut();
 			Intent intent = new Intent(this, PhoneNumberVerification.class);
 			startActivity(intent);
 			finish();
@@ -2669,7 +2669,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 		if (getFirebaseDatabase() != null)
 		{
-			getFirebaseDatabase().a();
+			getFirebaseDatabase().goOffline();
 		}
 
 		Log.d("server", "onPause called");
@@ -2689,15 +2689,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			if (winnersListener != null)
 			{
 				// removes the listener through the emitter type
-				((d.d.c.a_2) socketClient).a("showWinnersList", winnersListener);
+				((io.socket.emitter.Emitter) socketClient).off("showWinnersList", winnersListener);
 			}
 		}
 
-		if (chatSocket != null && chatSocket.d())
+		if (chatSocket != null && chatSocket.connected())
 		{
 			Log.d("server", "mChatSocket.disconnect()");
-			chatSocket.a("receiveMessage");
-			chatSocket.e();
+			chatSocket.off("receiveMessage");
+			chatSocket.disconnect();
 		}
 
 		releaseResources();
@@ -2723,12 +2723,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 		if (getFirebaseDatabase() != null)
 		{
-			getFirebaseDatabase().b();
+			getFirebaseDatabase().goOnline();
 		}
 
-		if (socketClient != null && !socketClient.d())
+		if (socketClient != null && !socketClient.connected())
 		{
-			socketClient.c();
+			socketClient.connect();
 		}
 
 		if (binding.lateDialog.lateDialogPanel.getVisibility() == View.VISIBLE)
@@ -2743,27 +2743,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 		LocalBroadcastManager.getInstance(this).registerReceiver(dataConnectionReceiver, new IntentFilter("wifionoff_broadcast_key"));
 
-		getFirebaseDatabase().a("live_session_schedule").a("gameType").a(new p()
+		getFirebaseDatabase().getReference("live_session_schedule").child("gameType").addListenerForSingleValueEvent(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				if (dataSnapshot.a())
+				if (dataSnapshot.exists())
 				{
-					int gameType = dataSnapshot.a(Integer.class);
+					int gameType = dataSnapshot.getValue(Integer.class);
 					switch (gameType)
 					{
 						case 0:
 							Log.d("server", "normal game flow " + gameType);
-							questionsRef = getFirebaseDatabase().a("Question");
-							answersRef = getFirebaseDatabase().a("answers");
+							questionsRef = getFirebaseDatabase().getReference("Question");
+							answersRef = getFirebaseDatabase().getReference("answers");
 							isLastManStanding = false;
 
 							break;
 						case 1:
 							Log.d("server", "last man standing game flow " + gameType);
-							questionsRef = getFirebaseDatabase().a("lastManStandingQuestions");
-							answersRef = getFirebaseDatabase().a("lastManStandingAnswers");
+							questionsRef = getFirebaseDatabase().getReference("lastManStandingQuestions");
+							answersRef = getFirebaseDatabase().getReference("lastManStandingAnswers");
 							isLastManStanding = true;
 
 
@@ -2771,8 +2771,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 						case 2:
 							Log.d("server", "unlimited life line game flow " + gameType);
-							questionsRef = getFirebaseDatabase().a("Question");
-							answersRef = getFirebaseDatabase().a("answers");
+							questionsRef = getFirebaseDatabase().getReference("Question");
+							answersRef = getFirebaseDatabase().getReference("answers");
 							isLastManStanding = false;
 							isUnlimitedLife = true;
 
@@ -2792,7 +2792,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 
 			}
@@ -2811,12 +2811,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		Log.d("server", "onStart");
 
 		chatSocket = ServerSockets.getSecondarySocket();
-		if (chatSocket != null && !chatSocket.d())
+		if (chatSocket != null && !chatSocket.connected())
 		{
 			Log.d("server", "mChatSocket.connect()");
-			chatSocket.c();
+			chatSocket.connect();
 			Log.d("server", "receiveMessage");
-			chatSocket.b("receiveMessage", chatReceiveListener);
+			chatSocket.on("receiveMessage", chatReceiveListener);
 		}
 
 
@@ -2826,22 +2826,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void listenSessionStarted()
 	{
-		getFirebaseDatabase().a("live_session_schedule").a("sessionStarted").b(new p()
+		getFirebaseDatabase().getReference("live_session_schedule").child("sessionStarted").addValueEventListener(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				DebugLog.logWithOrigin("server", "ondatachange:" + dataSnapshot.d(), "MainActivity", "sessionStarted : " + String.valueOf((Object) dataSnapshot.a(Boolean.class)));
+				DebugLog.logWithOrigin("server", "ondatachange:" + dataSnapshot.getKey(), "MainActivity", "sessionStarted : " + String.valueOf((Object) dataSnapshot.getValue(Boolean.class)));
 
-				if (dataSnapshot.f().equals(false))
+				if (dataSnapshot.getValue().equals(false))
 				{
-					getFirebaseDatabase().a("live_session_schedule").a("sessionStarted").c(this);
+					getFirebaseDatabase().getReference("live_session_schedule").child("sessionStarted").removeEventListener(this);
 					finish();
 				}
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 				DebugLog.logWithOrigin("errox", "Error:::" + databaseError.toString(), "MainActivity", "stopSession");
 			}
@@ -2852,12 +2852,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void listenGameStartedForAd()
 	{
-		getFirebaseDatabase().a("live_session_schedule").a("gameStarted").b(new p()
+		getFirebaseDatabase().getReference("live_session_schedule").child("gameStarted").addValueEventListener(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				if (dataSnapshot.f().equals(true))
+				if (dataSnapshot.getValue().equals(true))
 				{
 					if (isTilQuestionAdShown)
 					{
@@ -2871,7 +2871,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 				DebugLog.logWithOrigin("errox", "database error:::" + databaseError.toString(), "MainActivity", "show started");
 			}
@@ -2883,18 +2883,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 		Log.d("GAME_TYPE111", "lastmanStanding " + isLastManStanding);
 
-		getFirebaseDatabase().a("live_session_schedule").a("gameStarted").a(new p()
+		getFirebaseDatabase().getReference("live_session_schedule").child("gameStarted").addListenerForSingleValueEvent(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
 				String startedMessage;
-				if (dataSnapshot.f().equals(true))
+				if (dataSnapshot.getValue().equals(true))
 				{
 					Map<String, String> eventParams = new HashMap<>();
 					eventParams.put("phoneNumber", phoneNumber);
 					AnalyticsLogger.logEvent(MainActivity.this, "game_entered_after_start", eventParams);
-					DebugLog.logWithOrigin("server", "session has started", "MainActivity", "showStarted : " + String.valueOf((Object) dataSnapshot.a(Boolean.class)));
+					DebugLog.logWithOrigin("server", "session has started", "MainActivity", "showStarted : " + String.valueOf((Object) dataSnapshot.getValue(Boolean.class)));
 					userEliminated = true;
 					lifeUsed = true;
 					canAnswer = false;
@@ -2922,7 +2922,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 				DebugLog.logWithOrigin("errox", "database error:::" + databaseError.toString(), "MainActivity", "show started");
 
@@ -2965,10 +2965,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		Log.d("GAME_TYPE111", "lastmanStanding " + isLastManStanding);
 		binding.questionLayout.lastManCountText.setText("0");
 
-		questionsListener = new p()
+		questionsListener = new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
 				try
 				{
@@ -2977,16 +2977,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						return;
 					}
 
-					if (dataSnapshot.a())
+					if (dataSnapshot.exists())
 					{
 
 
-						totalQuestions = String.valueOf(dataSnapshot.c());
+						totalQuestions = String.valueOf(dataSnapshot.getChildrenCount());
 
-						for (com.google.firebase.database.a_2 snapshot : dataSnapshot.b())
+						for (com.google.firebase.database.DataSnapshot snapshot : dataSnapshot.getChildren())
 						{
-							currentSessionQuestion = snapshot.a(Question.class);
-							currentSessionQuestion.setId(snapshot.d());
+							currentSessionQuestion = snapshot.getValue(Question.class);
+							currentSessionQuestion.setId(snapshot.getKey());
 
 							// only the first active question is loaded
 							if (currentSessionQuestion.getActive().equalsIgnoreCase("1"))
@@ -3013,17 +3013,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 
-				DebugLog.logWithOrigin("errox", "errro:::" + databaseError.c(), "MainActivity", "firebase table listeners");
+				DebugLog.logWithOrigin("errox", "errro:::" + databaseError.getDetails(), "MainActivity", "firebase table listeners");
 
 			}
 		};
 
 		if (questionsRef != null)
 		{
-			questionsRef.b(questionsListener);
+			questionsRef.addValueEventListener(questionsListener);
 		}
 
 
@@ -3054,7 +3054,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					showSlowInternetDialog(this, "You have no internet connection.");
 				}
 				binding.bufferingView.setVisibility(View.VISIBLE);
-				binding.bufferingView.e();
+				binding.bufferingView.playAnimation();
 				DebugLog.logWithOrigin("exologs", "state:::" + "ExoPlayer.STATE_BUFFERING", "MainActivity", "setPlayerState");
 				startScheduler();
 				break;
@@ -3067,7 +3067,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				{
 					binding.exoPlayerView.setVisibility(View.VISIBLE);
 				}
-				binding.bufferingView.a();
+				binding.bufferingView.cancelAnimation();
 				binding.bufferingView.setVisibility(View.GONE);
 				stopPolling();
 				DebugLog.logWithOrigin("exologs", "state:::" + "ExoPlayer.STATE_READY", "MainActivity", "setPlayerState");
@@ -3124,16 +3124,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void listenMysteryBox()
 	{
-		getFirebaseDatabase().a("live_session_schedule").a("showMysteryBox").b(new p()
+		getFirebaseDatabase().getReference("live_session_schedule").child("showMysteryBox").addValueEventListener(new ValueEventListener()
 		{
 
 
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				if (dataSnapshot.a())
+				if (dataSnapshot.exists())
 				{
-					if (dataSnapshot.f().equals(true))
+					if (dataSnapshot.getValue().equals(true))
 					{
 						binding.bonusLayout.setVisibility(View.VISIBLE);
 						binding.bonusGift.setVisibility(View.VISIBLE);
@@ -3141,7 +3141,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						binding.bonusText.setVisibility(View.GONE);
 
 					}
-					else if (dataSnapshot.f().equals(false))
+					else if (dataSnapshot.getValue().equals(false))
 					{
 						binding.bonusLayout.setVisibility(View.GONE);
 						binding.bonusGift.setVisibility(View.GONE);
@@ -3156,7 +3156,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 
 			}
@@ -3165,20 +3165,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void listenMysteryBoxPrize(final int life)
 	{
-		getFirebaseDatabase().a("live_session_schedule").a("mysteryBoxPrizeAmount").b(new p()
+		getFirebaseDatabase().getReference("live_session_schedule").child("mysteryBoxPrizeAmount").addValueEventListener(new ValueEventListener()
 		{
 
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				int prize = dataSnapshot.a(Integer.class);
+				int prize = dataSnapshot.getValue(Integer.class);
 				mysteryBoxLives = life + prize;
 				NetworkUtils.isValidString(phoneNumber);
 				awardMysteryBoxLife(mysteryBoxLives, phoneNumber, prize);
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 
 			}
@@ -3193,17 +3193,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		{
 			if (playerListener != null)
 			{
-				exoPlayer.b(playerListener);
+				exoPlayer.removeListener(playerListener);
 			}
 			playWhenReady = false;
 			exoPlayer.stop();
-			exoPlayer.a();
+			exoPlayer.release();
 			exoPlayer = null;
 			mediaSource = null;
 			cacheDataSourceFactory = null;
 			bufferAllocator = null;
 			loadControl = null;
-			binding.bufferingView.a();
+			binding.bufferingView.cancelAnimation();
 			binding.bufferingView.setVisibility(View.GONE);
 		}
 
@@ -3215,12 +3215,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void useEraser()
 	{
-		answersRef.a(currentQuestion.getId()).a(new p()
+		answersRef.child(currentQuestion.getId()).addListenerForSingleValueEvent(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				correctAnswer = dataSnapshot.a("answer").f().toString();
+				correctAnswer = dataSnapshot.child("answer").getValue().toString();
 				if (correctAnswer.equals("option_a"))
 				{
 					binding.questionLayout.radioOptionB.setVisibility(View.GONE);
@@ -3239,7 +3239,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 
 			}
@@ -3260,9 +3260,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		eraserAckCallback = new AckTimeout(ackTimeoutMs)
 		{
 			@Override
-			public void a(Object... args)
+			public void call(Object... args)
 			{
-				super.a(args);
+				super.call(args);
 				try
 				{
 					if (args[0] != null)
@@ -3302,7 +3302,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 										{
 											int newUserEraser = (Integer) data.get("eraser");
 
-											prefs.putInt("user.eraser", newUserEraser);
+											prefs.putInt2("user.eraser", newUserEraser);
 											binding.questionLayout.eraserCountText.setText("" + newUserEraser);
 											binding.userEraserText.setText("" + newUserEraser);
 										}
@@ -3326,7 +3326,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						}
 					}
 				}
-				catch (r e)
+				catch (JsonSyntaxException e)
 				{
 					e.printStackTrace();
 				}
@@ -3338,14 +3338,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		};
 
 
-		if (socketClient != null && socketClient.d())
+		if (socketClient != null && socketClient.connected())
 		{
-			socketClient.a("consumeEraser", jsonObject.toString(), "android", eraserAckCallback);
+			socketClient.emit("consumeEraser", jsonObject.toString(), "android", eraserAckCallback);
 		}
-		else if (socketClient != null && !socketClient.d())
+		else if (socketClient != null && !socketClient.connected())
 		{
-			socketClient.c();
-			socketClient.a("consumeEraser", jsonObject.toString(), "android", eraserAckCallback);
+			socketClient.connect();
+			socketClient.emit("consumeEraser", jsonObject.toString(), "android", eraserAckCallback);
 		}
 	}
 
@@ -3391,14 +3391,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void run()
 			{
-				socketClient.c("getLiveUserCount", liveUsersListener);
-				socketClient.a("getLiveUserCount", "", "android");
+				socketClient.once("getLiveUserCount", liveUsersListener);
+				socketClient.emit("getLiveUserCount", "", "android");
 				pollHandler.postDelayed(this, pollIntervalMs);
 			}
 		};
-		if (socketClient != null && !socketClient.d())
+		if (socketClient != null && !socketClient.connected())
 		{
-			socketClient.c();
+			socketClient.connect();
 
 		}
 		else if (socketClient == null)
@@ -3413,19 +3413,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	{
 		socketClient = ServerSockets.getPrimarySocket();
 
-		if (socketClient != null && socketClient.d())
+		if (socketClient != null && socketClient.connected())
 		{
 
-			socketClient.c("getLastGameWinnersList", lastGameListener);
-			socketClient.a("getLastGameWinnersList", "", "android");
+			socketClient.once("getLastGameWinnersList", lastGameListener);
+			socketClient.emit("getLastGameWinnersList", "", "android");
 
 
 		}
 		else
 		{
-			socketClient.c();
-			socketClient.c("getLastGameWinnersList", lastGameListener);
-			socketClient.a("getLastGameWinnersList", "", "android");
+			socketClient.connect();
+			socketClient.once("getLastGameWinnersList", lastGameListener);
+			socketClient.emit("getLastGameWinnersList", "", "android");
 		}
 
 	}
@@ -3467,11 +3467,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private void registerWinnersListener()
 	{
 
-		if (socketClient == null || !socketClient.d())
+		if (socketClient == null || !socketClient.connected())
 		{
 			if (socketClient != null)
 			{
-				socketClient.c();
+				socketClient.connect();
 			}
 			else
 			{
@@ -3479,7 +3479,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 		}
 
-		socketClient.b("showWinnersList", winnersListener);
+		socketClient.on("showWinnersList", winnersListener);
 
 	}
 
@@ -3620,12 +3620,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private void listenAdFlags()
 	{
 
-		getFirebaseDatabase().a("live_session_schedule").a("showAdMobBanner").b(new p()
+		getFirebaseDatabase().getReference("live_session_schedule").child("showAdMobBanner").addValueEventListener(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				if (dataSnapshot.f().equals(true))
+				if (dataSnapshot.getValue().equals(true))
 				{
 					isAdMobBannerShown = true;
 					if (binding.adView.getVisibility() == View.GONE)
@@ -3647,19 +3647,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 				DebugLog.logWithOrigin("errox", "database error:::" + databaseError.toString(), "MainActivity", "show started");
 
 			}
 		});
 
-		getFirebaseDatabase().a("live_session_schedule").a("showAdTilQuestion1").b(new p()
+		getFirebaseDatabase().getReference("live_session_schedule").child("showAdTilQuestion1").addValueEventListener(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				if (dataSnapshot.f().equals(true))
+				if (dataSnapshot.getValue().equals(true))
 				{
 					isTilQuestionAdShown = true;
 					if (isAdMobBannerShown)
@@ -3680,7 +3680,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 				DebugLog.logWithOrigin("errox", "database error:::" + databaseError.toString(), "MainActivity", "show started");
 
@@ -3694,26 +3694,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	{
 		binding.chatWrapperMain.setVisibility(View.GONE);
 		binding.chatContainer.setVisibility(View.GONE);
-		getFirebaseDatabase().a("live_session_schedule").a("chatBalanceLimit").b(new p()
+		getFirebaseDatabase().getReference("live_session_schedule").child("chatBalanceLimit").addValueEventListener(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				if (!isFinishing() && dataSnapshot.a())
+				if (!isFinishing() && dataSnapshot.exists())
 				{
 
-					int balanceLimit = dataSnapshot.a(Integer.class) == null ? 0 : dataSnapshot.a(Integer.class);
+					int balanceLimit = dataSnapshot.getValue(Integer.class) == null ? 0 : dataSnapshot.getValue(Integer.class);
 
 
 					if (AppSession.getAmount() >= balanceLimit)
 					{
 
-						getFirebaseDatabase().a("live_session_schedule").a("isChatEnabled").b(new p()
+						getFirebaseDatabase().getReference("live_session_schedule").child("isChatEnabled").addValueEventListener(new ValueEventListener()
 						{
 							@Override
-							public void a(com.google.firebase.database.a_2 dataSnapshot)
+							public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 							{
-								if (dataSnapshot.a() && dataSnapshot.a(Boolean.class))
+								if (dataSnapshot.exists() && dataSnapshot.getValue(Boolean.class))
 								{
 									binding.chatContainer.setVisibility(View.VISIBLE);
 									binding.chatWrapperMain.setVisibility(View.VISIBLE);
@@ -3733,7 +3733,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 							}
 
 							@Override
-							public void a(com.google.firebase.database.b_2 databaseError)
+							public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 							{
 								binding.chatWrapperMain.setVisibility(View.GONE);
 								binding.chatContainer.setVisibility(View.GONE);
@@ -3755,7 +3755,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 				if (!isFinishing())
 				{
@@ -3774,20 +3774,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private void listenCustomAdFlag()
 	{
 		databaseRef = getFirebaseDatabase();
-		liveSessionRef = databaseRef.a("live_session_schedule");
-		liveSessionRef.a("isShowCustomAd").b(new p()
+		liveSessionRef = databaseRef.getReference("live_session_schedule");
+		liveSessionRef.child("isShowCustomAd").addValueEventListener(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
 				String message = "";
-				if (dataSnapshot.a())
+				if (dataSnapshot.exists())
 				{
-					if (dataSnapshot.f() == null)
+					if (dataSnapshot.getValue() == null)
 					{
 						return;
 					}
-					if ((Boolean) dataSnapshot.f())
+					if ((Boolean) dataSnapshot.getValue())
 					{
 						if (isFinishing())
 						{
@@ -3814,10 +3814,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 
-				DebugLog.logWithOrigin("ytError", "error:::" + databaseError.b(), "MainActivity", "checkCustomYoutubeAd");
+				DebugLog.logWithOrigin("ytError", "error:::" + databaseError.getMessage(), "MainActivity", "checkCustomYoutubeAd");
 			}
 		});
 	}
@@ -3835,17 +3835,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	{
 		binding.videoQualityMenu.setVisibility(View.INVISIBLE);
 		databaseRef = getFirebaseDatabase();
-		liveSessionRef = databaseRef.a("live_session_schedule");
+		liveSessionRef = databaseRef.getReference("live_session_schedule");
 
-		liveSessionRef.a("isYoutubeStreaming").b(new p()
+		liveSessionRef.child("isYoutubeStreaming").addValueEventListener(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
 
-				if (dataSnapshot.a())
+				if (dataSnapshot.exists())
 				{
-					if ((Boolean) dataSnapshot.f())
+					if ((Boolean) dataSnapshot.getValue())
 					{
 						if (isFinishing())
 						{
@@ -3904,9 +3904,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
-				DebugLog.logWithOrigin("server", "error:::" + databaseError.b(), "MainActivity", "checkCustomYoutubeAd");
+				DebugLog.logWithOrigin("server", "error:::" + databaseError.getMessage(), "MainActivity", "checkCustomYoutubeAd");
 			}
 		});
 	}
@@ -3950,16 +3950,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private void listenCustomAdUrl()
 	{
 		databaseRef = getFirebaseDatabase();
-		youtubeRef = databaseRef.a("live_session_schedule");
-		youtubeRef.a("customAdUrl").b(new p()
+		youtubeRef = databaseRef.getReference("live_session_schedule");
+		youtubeRef.child("customAdUrl").addValueEventListener(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
 				String message = "";
-				if (dataSnapshot.a())
+				if (dataSnapshot.exists())
 				{
-					String url = dataSnapshot.f() instanceof String ? dataSnapshot.a(String.class) : "";
+					String url = dataSnapshot.getValue() instanceof String ? dataSnapshot.getValue(String.class) : "";
 					if (AppConfig.isValid(url))
 					{
 						if (isFinishing())
@@ -3984,9 +3984,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
-				DebugLog.logWithOrigin("ytError", "error:::" + databaseError.b(), "MainActivity", "getCustomYoutubeAdURL");
+				DebugLog.logWithOrigin("ytError", "error:::" + databaseError.getMessage(), "MainActivity", "getCustomYoutubeAdURL");
 
 			}
 		});
@@ -3998,16 +3998,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private void listenYoutubeStreamId()
 	{
 		databaseRef = getFirebaseDatabase();
-		youtubeRef = databaseRef.a("live_session_schedule");
-		youtubeRef.a("youtubeStreamingId").b(new p()
+		youtubeRef = databaseRef.getReference("live_session_schedule");
+		youtubeRef.child("youtubeStreamingId").addValueEventListener(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
 				String message = "";
-				if (dataSnapshot.a())
+				if (dataSnapshot.exists())
 				{
-					youtubeStreamId = dataSnapshot.f() instanceof String ? dataSnapshot.a(String.class) : "";
+					youtubeStreamId = dataSnapshot.getValue() instanceof String ? dataSnapshot.getValue(String.class) : "";
 					if (AppConfig.isValid(youtubeStreamId))
 					{
 						if (isFinishing())
@@ -4032,9 +4032,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
-				DebugLog.logWithOrigin("server", "error:::" + databaseError.b(), "MainActivity", "getCustomYoutubeAdURL");
+				DebugLog.logWithOrigin("server", "error:::" + databaseError.getMessage(), "MainActivity", "getCustomYoutubeAdURL");
 
 			}
 		});
@@ -4112,19 +4112,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					settingsPopup.dismiss();
 				}
 				binding.qualityIcon.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.video_low));
-				getFirebaseDatabase().a("live_session_schedule").a("session_url").a(new p()
+				getFirebaseDatabase().getReference("live_session_schedule").child("session_url").addListenerForSingleValueEvent(new ValueEventListener()
 				{
 					@Override
-					public void a(com.google.firebase.database.a_2 dataSnapshot)
+					public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 					{
 						if (mediaPlayer != null && mediaPlayer.isPlaying())
 						{
 							mediaPlayer.stop();
 						}
-						if (dataSnapshot.a())
+						if (dataSnapshot.exists())
 						{
 							releasePlayer();
-							String sessionUrl = dataSnapshot.a(String.class);
+							String sessionUrl = dataSnapshot.getValue(String.class);
 
 							if (playerListener == null)
 							{
@@ -4138,7 +4138,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					}
 
 					@Override
-					public void a(com.google.firebase.database.b_2 databaseError)
+					public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 					{
 
 					}
@@ -4161,15 +4161,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				finalTextMode.setBackground(null);
 				settingsPopup.dismiss();
 				binding.qualityIcon.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.video_hd));
-				getFirebaseDatabase().a("live_session_schedule").a("session_medium_url").a(new p()
+				getFirebaseDatabase().getReference("live_session_schedule").child("session_medium_url").addListenerForSingleValueEvent(new ValueEventListener()
 				{
 					@Override
-					public void a(com.google.firebase.database.a_2 dataSnapshot)
+					public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 					{
-						if (dataSnapshot.a())
+						if (dataSnapshot.exists())
 						{
 							releasePlayer();
-							String sessionUrl = dataSnapshot.a(String.class);
+							String sessionUrl = dataSnapshot.getValue(String.class);
 							if (playerListener == null)
 							{
 								playerListener = new PlayerEventHandler();
@@ -4182,7 +4182,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					}
 
 					@Override
-					public void a(com.google.firebase.database.b_2 databaseError)
+					public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 					{
 
 					}
@@ -4204,15 +4204,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				finalTextMode.setBackground(null);
 				settingsPopup.dismiss();
 				binding.qualityIcon.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.video_qmdw));
-				getFirebaseDatabase().a("live_session_schedule").a("session_medium_url").a(new p()
+				getFirebaseDatabase().getReference("live_session_schedule").child("session_medium_url").addListenerForSingleValueEvent(new ValueEventListener()
 				{
 					@Override
-					public void a(com.google.firebase.database.a_2 dataSnapshot)
+					public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 					{
-						if (dataSnapshot.a())
+						if (dataSnapshot.exists())
 						{
 							releasePlayer();
-							String sessionUrl = dataSnapshot.a(String.class);
+							String sessionUrl = dataSnapshot.getValue(String.class);
 							if (playerListener == null)
 							{
 								playerListener = new PlayerEventHandler();
@@ -4225,7 +4225,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					}
 
 					@Override
-					public void a(com.google.firebase.database.b_2 databaseError)
+					public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 					{
 
 					}
@@ -4251,15 +4251,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				}
 				binding.qualityIcon.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.audio_w));
 
-				getFirebaseDatabase().a("live_session_schedule").a("session_audio").a(new p()
+				getFirebaseDatabase().getReference("live_session_schedule").child("session_audio").addListenerForSingleValueEvent(new ValueEventListener()
 				{
 					@Override
-					public void a(com.google.firebase.database.a_2 dataSnapshot)
+					public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 					{
-						if (dataSnapshot.a())
+						if (dataSnapshot.exists())
 						{
 							releasePlayer();
-							String sessionUrl = dataSnapshot.a(String.class);
+							String sessionUrl = dataSnapshot.getValue(String.class);
 							if (playerListener == null)
 							{
 								playerListener = new PlayerEventHandler();
@@ -4272,7 +4272,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					}
 
 					@Override
-					public void a(com.google.firebase.database.b_2 databaseError)
+					public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 					{
 
 					}
@@ -4397,7 +4397,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private SwipeTouchListener swipeTouchListener;
 
 	@Override
-	void initUiContent()
+	void hideExtraViews()
 	{
 		try
 		{
@@ -4487,7 +4487,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				{
 					case R.id.urdu:
 
-						prefs.putString("lang", "ur");
+						prefs.putString2("lang", "ur");
 						selectedLang = "ur";
 						binding.questionLayout.urduButton.setTextColor(Color.BLACK);
 						binding.questionLayout.urduButton.setBackground(getResources().getDrawable(R.drawable.lang_bg_round_white));
@@ -4506,7 +4506,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						break;
 					case R.id.english:
 
-						prefs.putString("lang", "en");
+						prefs.putString2("lang", "en");
 						selectedLang = "en";
 						binding.questionLayout.englishButton.setTextColor(Color.BLACK);
 						binding.questionLayout.englishButton.setBackground(getResources().getDrawable(R.drawable.lang_bg_round_white));
@@ -4524,12 +4524,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 						break;
 					case R.id.use_eraser:
-						answersRef.a(currentQuestion.getId()).a(new p()
+						answersRef.child(currentQuestion.getId()).addListenerForSingleValueEvent(new ValueEventListener()
 						{
 							@Override
-							public void a(com.google.firebase.database.a_2 dataSnapshot)
+							public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 							{
-								correctAnswer = dataSnapshot.a("answer").f().toString();
+								correctAnswer = dataSnapshot.child("answer").getValue().toString();
 								if (correctAnswer.equals("option_a"))
 								{
 									binding.questionLayout.radioOptionB.setVisibility(View.GONE);
@@ -4548,7 +4548,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 							}
 
 							@Override
-							public void a(com.google.firebase.database.b_2 databaseError)
+							public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 							{
 
 							}
@@ -4576,7 +4576,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				{
 					case R.id.urdu:
 
-						prefs.putString("lang", "ur");
+						prefs.putString2("lang", "ur");
 						selectedLang = "ur";
 						binding.eliminatedLayout.urduButtonEliminated.setTextColor(Color.BLACK);
 						binding.eliminatedLayout.urduButtonEliminated.setBackground(getResources().getDrawable(R.drawable.lang_bg_round_white));
@@ -4595,7 +4595,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						break;
 					case R.id.english:
 
-						prefs.putString("lang", "en");
+						prefs.putString2("lang", "en");
 						selectedLang = "en";
 						binding.eliminatedLayout.englishButton.setTextColor(Color.BLACK);
 						binding.eliminatedLayout.englishButton.setBackground(getResources().getDrawable(R.drawable.lang_bg_round_white));
@@ -4668,15 +4668,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		binding.eliminatedLayout.optionAFrame.setLayoutParams(optionParams);
 		binding.eliminatedLayout.optionBFrame.setLayoutParams(optionParams);
 		binding.eliminatedLayout.optionCFrame.setLayoutParams(optionParams);
-		if (binding.eliminatedLayout.progressA.d())
+		if (binding.eliminatedLayout.progressA.isReverse())
 		{
 			binding.eliminatedLayout.progressA.setReverse(false);
 		}
-		if (binding.eliminatedLayout.progressB.d())
+		if (binding.eliminatedLayout.progressB.isReverse())
 		{
 			binding.eliminatedLayout.progressB.setReverse(false);
 		}
-		if (binding.eliminatedLayout.progressC.d())
+		if (binding.eliminatedLayout.progressC.isReverse())
 		{
 			binding.eliminatedLayout.progressC.setReverse(false);
 		}
@@ -4738,15 +4738,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		binding.eliminatedLayout.optionAFrame.setLayoutParams(optionParams);
 		binding.eliminatedLayout.optionBFrame.setLayoutParams(optionParams);
 		binding.eliminatedLayout.optionCFrame.setLayoutParams(optionParams);
-		if (!binding.eliminatedLayout.progressA.d())
+		if (!binding.eliminatedLayout.progressA.isReverse())
 		{
 			binding.eliminatedLayout.progressA.setReverse(true);
 		}
-		if (!binding.eliminatedLayout.progressB.d())
+		if (!binding.eliminatedLayout.progressB.isReverse())
 		{
 			binding.eliminatedLayout.progressB.setReverse(true);
 		}
-		if (!binding.eliminatedLayout.progressC.d())
+		if (!binding.eliminatedLayout.progressC.isReverse())
 		{
 			binding.eliminatedLayout.progressC.setReverse(true);
 		}
@@ -4787,12 +4787,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private void listenLanguageButton()
 	{
 
-		getFirebaseDatabase().a("showLangaugeButton").b(new p()
+		getFirebaseDatabase().getReference("showLangaugeButton").addValueEventListener(new ValueEventListener()
 		{
 			@Override
-			public void a(com.google.firebase.database.a_2 dataSnapshot)
+			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				if (dataSnapshot.f().equals(true))
+				if (dataSnapshot.getValue().equals(true))
 				{
 					binding.questionLayout.languageGroup.setVisibility(View.VISIBLE);
 					binding.eliminatedLayout.languageGroup.setVisibility(View.VISIBLE);
@@ -4805,7 +4805,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			@Override
-			public void a(com.google.firebase.database.b_2 databaseError)
+			public void onCancelled(com.google.firebase.database.DatabaseError databaseError)
 			{
 				DebugLog.logWithOrigin("errox", "database error:::" + databaseError.toString(), "MainActivity", "show started");
 
@@ -4815,10 +4815,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void showExitDialog()
 	{
-		alertBuilder.a("You will be eliminated from game. Are you sure you want to exit?");
-		alertBuilder.a(false);
+		alertBuilder.setMessage("You will be eliminated from game. Are you sure you want to exit?");
+		alertBuilder.setCancelable(false);
 
-		alertBuilder.b("Yes", new DialogInterface.OnClickListener()
+		alertBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int which)
@@ -4838,7 +4838,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 		});
 
-		alertBuilder.a("No", new DialogInterface.OnClickListener()
+		alertBuilder.setNegativeButton("No", new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int which)
@@ -4851,9 +4851,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 		});
 
-		if (!alertBuilder.a().isShowing())
+		if (!alertBuilder.create().isShowing())
 		{
-			alertDialog = alertBuilder.a();
+			alertDialog = alertBuilder.create();
 		}
 
 		if (!isFinishing())
@@ -4869,8 +4869,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 		if (alertDialog != null)
 		{
-			Button positive = alertDialog.b(-1);
-			Button negative = alertDialog.b(-2);
+			Button positive = alertDialog.getButton(-1);
+			Button negative = alertDialog.getButton(-2);
 			if (positive != null)
 			{
 				positive.setTextColor(ContextCompat.getColor(this, R.color.colorButton));

@@ -50,7 +50,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
             Log.e("notificationListSize", "notificationList:::" + notifications.size());
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.k(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
 
             // A null or empty list hides the recycler and shows the empty view instead.
@@ -69,13 +69,13 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         super.onPause();
-        FirebaseDatabase.getInstance().a();
+        FirebaseDatabase.getInstance().goOffline();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        FirebaseDatabase.getInstance().b();
+        FirebaseDatabase.getInstance().goOnline();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class NotificationsActivityNew extends AppCompatActivity {
             @Override
             protected Void doInBackground(Void... voids) {
                 // No data is passed, so what gets persisted is decided by the DAO alone.
-                DatabaseManager.getInstance(getApplicationContext()).getDatabase().notificationDao().saveNotifications();
+                DatabaseManager.getInstance(getApplicationContext()).getDatabase().notificationDao().markAllRead();
                 return null;
             }
 
@@ -79,7 +79,7 @@ public class NotificationsActivityNew extends AppCompatActivity {
 
         @Override
         protected List<NotificationDBObject> doInBackground(Void... voids) {
-            return DatabaseManager.getInstance(getApplicationContext()).getDatabase().notificationDao().getAllNotifications();
+            return DatabaseManager.getInstance(getApplicationContext()).getDatabase().notificationDao().getAll();
         }
 
         @Override
@@ -183,11 +183,11 @@ public class NotificationsActivityNew extends AppCompatActivity {
                 notificationsModelNews.add(md);
             }
 
-            // A non-empty list gets a new adapter, so refresh() acts on that fresh one. With an
+            // A non-empty list gets a new adapter, so notifyDataSetChanged() acts on that fresh one. With an
             // empty list, any earlier adapter stays attached but the recycler is hidden.
             displayNotifications(notificationsModelNews);
             if (adapter != null)
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
 
             // Dismissal is skipped once the activity is finishing. The field is nulled so the same
             // dialog is not dismissed twice.
@@ -217,7 +217,7 @@ public class NotificationsActivityNew extends AppCompatActivity {
     private void displayNotifications(ArrayList<NotificationsModelNew> notificationsModelNews) {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         if (notificationsModelNews != null && notificationsModelNews.size() > 0) {

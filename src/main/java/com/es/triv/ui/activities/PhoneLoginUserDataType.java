@@ -1,6 +1,6 @@
 package com.es.triv.ui.activities;
 
-import c.e.f.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.es.triv.model.UserDataSModel;
 import com.es.triv.model.UserDetailSModel;
@@ -9,7 +9,7 @@ import com.es.triv.model.UserDetailSModel;
  * Carries UserDetailSModel<UserDataSModel> as its generic superclass argument; the constructor
  * argument is unused.
  */
-class PhoneLoginUserDataType extends a_2<UserDetailSModel<UserDataSModel>> {
+class PhoneLoginUserDataType extends TypeToken<UserDetailSModel<UserDataSModel>> {
     PhoneLoginUserDataType(PhoneNumberVerification verification) {
         super();
     }

@@ -18,14 +18,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.d_2;
-import androidx.databinding.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
-import c.e.c.b.g.k;
-import c.e.e.i_2;
-import c.e.f.e_2;
-import c.e.f.r;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import com.es.triv.R;
 import com.es.triv.databinding.LoginFormBinding;
@@ -34,12 +36,20 @@ import com.es.triv.model.ServerResponse;
 import com.es.triv.model.UserDetailSModel;
 import com.es.triv.util.NetworkUtils;
 import com.es.triv.server.ServerSockets;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.a0;
-import com.google.firebase.auth.b0;
-import com.google.firebase.auth.l;
-import com.google.firebase.database.g_2;
-import com.google.firebase.database.p;
+import com.google.firebase.auth.FirebaseAuthException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -49,18 +59,18 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PhoneNumberVerification extends d_2 {
+public class PhoneNumberVerification extends AppCompatActivity {
 
     LoginFormBinding binding;
 
     private FirebaseAuth firebaseAuth;
-    private b0 phoneAuthProvider;
-    private static g_2 database;
+    private PhoneAuthProvider phoneAuthProvider;
+    private static FirebaseDatabase database;
 
-    private com.google.firebase.database.d_2 useFirebaseOtpRef;
+    private DatabaseReference useFirebaseOtpRef;
     private boolean useFirebaseOtp;
 
-    private b0.b_2 phoneAuthCallbacks;
+    private PhoneAuthProvider.OnVerificationStateChangedCallbacks phoneAuthCallbacks;
     private String verificationId;
     private String pinCode;
     private boolean autoVerified;
@@ -71,15 +81,15 @@ public class PhoneNumberVerification extends d_2 {
     private ProgressDialog loginDialog;
 
     ProgressDialog waitDialog, pinDialog;
-    private d.d.b.e_2 socketClient;
+    private Socket socketClient;
     String phoneNumber = "";
     private String displayNumber = "";
 
     Boolean verifying = false;
     private String cashOutRequest = null;
 
-    protected c_2.a_2 dialogBuilder = null;
-    protected c_2 dialog = null;
+    protected AlertDialog.Builder dialogBuilder = null;
+    protected AlertDialog dialog = null;
     protected View dialogView = null;
     TextView descriptionView, okButton;
 
@@ -93,19 +103,19 @@ public class PhoneNumberVerification extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (LoginFormBinding) f_2.a(this,R.layout.activity_phone_numverify);
-        phoneAuthProvider = b0.a();
+        binding = (LoginFormBinding) DataBindingUtil.setContentView(this,R.layout.activity_phone_numverify);
+        phoneAuthProvider = PhoneAuthProvider.getInstance();
         firebaseAuth = FirebaseAuth.getInstance();
         socketClient = ServerSockets.getPrimarySocket();
         binding.pinNumberView.firebaseTokenButton.setVisibility(View.GONE);
 
         database = MainActivity.getFirebaseDatabase();
-        useFirebaseOtpRef = database.a("useFirebaseOtp");
-        useFirebaseOtpRef.b(new p() {
+        useFirebaseOtpRef = database.getReference("useFirebaseOtp");
+        useFirebaseOtpRef.addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(com.google.firebase.database.a_2 dataSnapshot) {
-                if (dataSnapshot.a()){
-                    boolean flag = dataSnapshot.a(Boolean.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                if (dataSnapshot.exists()){
+                    boolean flag = dataSnapshot.getValue(Boolean.class);
                     if (flag){
                         useFirebaseOtp = flag;
                         Log.d("server","firebase true");
@@ -119,7 +129,7 @@ public class PhoneNumberVerification extends d_2 {
             }
 
             @Override
-            public void a(com.google.firebase.database.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });
@@ -148,19 +158,19 @@ public class PhoneNumberVerification extends d_2 {
                 waitDialog.setCancelable(false);
                 waitDialog.show();
 
-                if (socketClient != null && socketClient.d()) {
-                    socketClient.c("getFirebaseToken", firebaseTokenListener);
-                    socketClient.a("getFirebaseToken", phoneNumber, "android");
-                } else if (socketClient != null && !socketClient.d()) {
-                    socketClient.c();
-                    socketClient.c("getFirebaseToken", firebaseTokenListener);
-                    socketClient.a("getFirebaseToken", phoneNumber, "android");
+                if (socketClient != null && socketClient.connected()) {
+                    socketClient.once("getFirebaseToken", firebaseTokenListener);
+                    socketClient.emit("getFirebaseToken", phoneNumber, "android");
+                } else if (socketClient != null && !socketClient.connected()) {
+                    socketClient.connect();
+                    socketClient.once("getFirebaseToken", firebaseTokenListener);
+                    socketClient.emit("getFirebaseToken", phoneNumber, "android");
                 }
             }
         });
 
 
-        binding.phoneNumberView.countryCodePicker.a(binding.phoneNumberView.phoneEditText);
+        binding.phoneNumberView.countryCodePicker.registerCarrierNumberEditText(binding.phoneNumberView.phoneEditText);
     }
 
 
@@ -262,7 +272,7 @@ public class PhoneNumberVerification extends d_2 {
         }
     }
 
-    private void signInWithCredential(a0 credential, final String msisdn) {
+    private void signInWithCredential(PhoneAuthCredential credential, final String msisdn) {
         if (isFinishing())
             return;
 
@@ -273,21 +283,21 @@ public class PhoneNumberVerification extends d_2 {
         if (!isFinishing() && loginDialog != null && !loginDialog.isShowing())
             loginDialog.show();
 
-        firebaseAuth.a(credential)
-                .a(this, new c.e.c.b.g.e_2<com.google.firebase.auth.d_2>() {
+        firebaseAuth.signInWithCredential(credential)
+                .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void a(k<com.google.firebase.auth.d_2> task) {
+                    public void onComplete(Task<AuthResult> task) {
 
                         if (!isFinishing() && sendCodeDialog != null && sendCodeDialog.isShowing())
                             sendCodeDialog.dismiss();
 
-                        if (task.e()) {
+                        if (task.isSuccessful()) {
 
-                            com.google.firebase.auth.d_2 authResult = task.b();
+                            AuthResult authResult = task.getResult();
 
                             authResult.getUser();
 
-                            authResult.getUser().p()
+                            authResult.getUser().getPhoneNumber()
                                     .trim()
                                     .replaceFirst("^0+(?!$)", "");
 
@@ -308,7 +318,7 @@ public class PhoneNumberVerification extends d_2 {
                             if (!isFinishing() && loginDialog != null && loginDialog.isShowing())
                                 loginDialog.dismiss();
 
-                            if (task.a() instanceof l) {
+                            if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
 
                                 showMessageDialog("Verification code is invalid", PhoneNumberVerification.this);
 
@@ -337,19 +347,19 @@ public class PhoneNumberVerification extends d_2 {
             e.printStackTrace();
         }
 
-        if (socketClient != null && socketClient.d()) {
-            socketClient.c("verifyUser", verifyUserListener);
-            socketClient.a("verifyUser", jsonObject.toString(), "android");
+        if (socketClient != null && socketClient.connected()) {
+            socketClient.once("verifyUser", verifyUserListener);
+            socketClient.emit("verifyUser", jsonObject.toString(), "android");
         } else if (socketClient != null) {
-            socketClient.c();
-            socketClient.c("verifyUser", verifyUserListener);
-            socketClient.a("verifyUser", jsonObject.toString(), "android");
+            socketClient.connect();
+            socketClient.once("verifyUser", verifyUserListener);
+            socketClient.emit("verifyUser", jsonObject.toString(), "android");
         }
     }
 
     private void verifyCodeAndSignIn(String verificationId, String code, String phone) {
         try {
-            a0 credential = b0.a(verificationId, code);
+            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
             signInWithCredential(credential, phone);
         } catch (Exception ex) {
             showMessageDialog("Please close and reopen the app", this);
@@ -359,7 +369,7 @@ public class PhoneNumberVerification extends d_2 {
 
 
 
-    public d.d.c.a_2.a_3 verifyUserListener = (d.d.c.a_2.a_3) args -> {
+    public Emitter.Listener verifyUserListener = (Emitter.Listener) args -> {
         try {
             if (args[0] != null) {
                 Log.d("server", "verifyUserSocketListener called.");
@@ -373,7 +383,7 @@ public class PhoneNumberVerification extends d_2 {
                     runOnUiThread(new TokenResponseHandler(PhoneNumberVerification.this, code, serverResponse, description));
                 }
             }
-        } catch (r ex) {
+        } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -381,7 +391,7 @@ public class PhoneNumberVerification extends d_2 {
     };
 
 
-    public d.d.c.a_2.a_3 firebaseTokenListener = (d.d.c.a_2.a_3) args -> {
+    public Emitter.Listener firebaseTokenListener = (Emitter.Listener) args -> {
         try {
 
             if (args[0] != null) {
@@ -391,17 +401,17 @@ public class PhoneNumberVerification extends d_2 {
                 JSONObject serverResponse = new JSONObject(args[0].toString());
                 int code = serverResponse.getInt("rescode");
                 String description = serverResponse.getString("resdescription") == null ? "" : serverResponse.getString("resdescription");
-                e_2 gson = new e_2();
-                Type responseType = new TokenResponseType(PhoneNumberVerification.this).b();
+                Gson gson = new Gson();
+                Type responseType = new TokenResponseType(PhoneNumberVerification.this).getType();
 
-                UserDetailSModel data = gson.a(serverResponse.toString(), responseType);
+                UserDetailSModel data = gson.fromJson(serverResponse.toString(), responseType);
 
                 if (!PhoneNumberVerification.this.isFinishing())
                 {
                     runOnUiThread(new TokenResultHandler(PhoneNumberVerification.this, code, data, description));
                 }
             }
-        } catch (r ex) {
+        } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -594,11 +604,11 @@ public class PhoneNumberVerification extends d_2 {
     }
 
     final void loginWithToken(final String token) {
-        firebaseAuth.c(token)
-                .a(this, new c.e.c.b.g.e_2<com.google.firebase.auth.d_2>() {
+        firebaseAuth.signInWithCustomToken(token)
+                .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void a(k<com.google.firebase.auth.d_2> task) {
-                        if (task.e()) {
+                    public void onComplete(Task<AuthResult> task) {
+                        if (task.isSuccessful()) {
 
                             if (pinDialog != null && pinDialog.isShowing()) {
                                 pinDialog.dismiss();
@@ -627,7 +637,7 @@ public class PhoneNumberVerification extends d_2 {
                             AnalyticsLogger.logEvent(PhoneNumberVerification.this, "verification_failed", parameters);
 
                             Log.d("server", "signInWithCustomToken:failureAuthentication failed.");
-                            showMessageDialog(task.a().getMessage(), PhoneNumberVerification.this);
+                            showMessageDialog(task.getException().getMessage(), PhoneNumberVerification.this);
 
 
                         }
@@ -635,12 +645,12 @@ public class PhoneNumberVerification extends d_2 {
                 });
     }
 
-    private void loginWithTokenAndStop(final String token) {
-        firebaseAuth.c(token)
-                .a(this, new c.e.c.b.g.e_2<com.google.firebase.auth.d_2>() {
+    void loginWithCustomToken(final String token) {
+        firebaseAuth.signInWithCustomToken(token)
+                .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void a(k<com.google.firebase.auth.d_2> task) {
-                        if (task.e()) {
+                    public void onComplete(Task<AuthResult> task) {
+                        if (task.isSuccessful()) {
 
                             if (pinDialog != null && pinDialog.isShowing()) {
                                 pinDialog.dismiss();
@@ -670,7 +680,7 @@ public class PhoneNumberVerification extends d_2 {
                             AnalyticsLogger.logEvent(PhoneNumberVerification.this, "verification_failed", parameters);
 
                             Log.d("server", "signInWithCustomToken:failureAuthentication failed.");
-                            showMessageDialog(task.a().getMessage(), PhoneNumberVerification.this);
+                            showMessageDialog(task.getException().getMessage(), PhoneNumberVerification.this);
                             waitDialog.dismiss();
 
 
@@ -683,11 +693,11 @@ public class PhoneNumberVerification extends d_2 {
 
         binding.pinNumberView.sentToText.setText("We sent an sms to " + displayNumber);
 
-        phoneAuthCallbacks = new b0.b_2() {
+        phoneAuthCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             @Override
-            public void a(a0 phoneAuthCredential) {
+            public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
 
-                if (phoneAuthCredential != null && phoneAuthCredential.o() != null)
+                if (phoneAuthCredential != null && phoneAuthCredential.getSmsCode() != null)
                 {
                     Map<String, String> parameters = new HashMap<>();
                     parameters.put("verification_completed_credentials", phoneAuthCredential.toString());
@@ -696,16 +706,16 @@ public class PhoneNumberVerification extends d_2 {
 
                     autoVerified = true;
 
-                    if (phoneAuthCredential.o().length() >= 6){
+                    if (phoneAuthCredential.getSmsCode().length() >= 6){
                         binding.phoneNumberView.rootLayout.setVisibility(View.GONE);
                         binding.pinNumberView.pinLayout.setVisibility(View.VISIBLE);
 
-                        binding.pinNumberView.pinDigit1.setText(phoneAuthCredential.o().charAt(0)+"");
-                        binding.pinNumberView.pinDigit2.setText(phoneAuthCredential.o().charAt(1)+"");
-                        binding.pinNumberView.pinDigit3.setText(phoneAuthCredential.o().charAt(2)+"");
-                        binding.pinNumberView.pinDigit4.setText(phoneAuthCredential.o().charAt(3)+"");
-                        binding.pinNumberView.pinDigit5.setText(phoneAuthCredential.o().charAt(4)+"");
-                        binding.pinNumberView.pinDigit6.setText(phoneAuthCredential.o().charAt(5)+"");
+                        binding.pinNumberView.pinDigit1.setText(phoneAuthCredential.getSmsCode().charAt(0)+"");
+                        binding.pinNumberView.pinDigit2.setText(phoneAuthCredential.getSmsCode().charAt(1)+"");
+                        binding.pinNumberView.pinDigit3.setText(phoneAuthCredential.getSmsCode().charAt(2)+"");
+                        binding.pinNumberView.pinDigit4.setText(phoneAuthCredential.getSmsCode().charAt(3)+"");
+                        binding.pinNumberView.pinDigit5.setText(phoneAuthCredential.getSmsCode().charAt(4)+"");
+                        binding.pinNumberView.pinDigit6.setText(phoneAuthCredential.getSmsCode().charAt(5)+"");
                     }else {
                         binding.phoneNumberView.rootLayout.setVisibility(View.VISIBLE);
                         binding.pinNumberView.pinLayout.setVisibility(View.GONE);
@@ -717,7 +727,7 @@ public class PhoneNumberVerification extends d_2 {
             }
 
             @Override
-            public void a(c.e.e.e_2 e) {
+            public void onVerificationFailed(FirebaseException e) {
 
                 Map<String, String> parameters = new HashMap<>();
                 parameters.put("verification_failed_exception", e.toString());
@@ -732,14 +742,14 @@ public class PhoneNumberVerification extends d_2 {
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
 
-                if (e instanceof l) {
+                if (e instanceof FirebaseAuthInvalidCredentialsException) {
 
                     showMessageDialog(e.getMessage(),PhoneNumberVerification.this);
 
-                } else if (e instanceof i_2) {
+                } else if (e instanceof FirebaseTooManyRequestsException) {
                     showMessageDialog("Too many request please try again later",PhoneNumberVerification.this);
                 }
-                else if (e instanceof com.google.firebase.auth.k)
+                else if (e instanceof FirebaseAuthException)
                 {
                     showMessageDialog("This app is not authorized to use Firebase Authentication. Please verify that the correct package name and SHA-1 are configured in the Firebase Console. [ App validation failed ]",PhoneNumberVerification.this);
                 }
@@ -748,8 +758,8 @@ public class PhoneNumberVerification extends d_2 {
             }
 
             @Override
-            public void a(String s, b0.a_2 forceResendingToken) {
-                super.a(s, forceResendingToken);
+            public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+                super.onCodeSent(s, forceResendingToken);
 
                 Map<String, String> parameters = new HashMap<>();
                 parameters.put("verificationId", s);
@@ -784,7 +794,7 @@ public class PhoneNumberVerification extends d_2 {
 
                                 AnalyticsLogger.logEvent(PhoneNumberVerification.this, "resend_pin_success", parameters);
 
-                                phoneAuthProvider.a(binding.phoneNumberView
+                                phoneAuthProvider.verifyPhoneNumber(binding.phoneNumberView
                                         .countryCodePicker
                                         .getFullNumberWithPlus()
                                         .toString(), 60, TimeUnit.SECONDS, PhoneNumberVerification.this,
@@ -803,13 +813,13 @@ public class PhoneNumberVerification extends d_2 {
             }
 
             @Override
-            public void a(String s) {
-                super.a(s);
+            public void onCodeAutoRetrievalTimeOut(String s) {
+                super.onCodeAutoRetrievalTimeOut(s);
                 Log.d("server","onCodeAutoRetrieval "+(s == null ? "" : s));
             }
         };
 
-        phoneAuthProvider.a(binding.phoneNumberView.countryCodePicker.getFullNumberWithPlus().toString(), 60, TimeUnit.SECONDS, this,
+        phoneAuthProvider.verifyPhoneNumber(binding.phoneNumberView.countryCodePicker.getFullNumberWithPlus().toString(), 60, TimeUnit.SECONDS, this,
                 phoneAuthCallbacks);
 
 
@@ -989,27 +999,27 @@ public class PhoneNumberVerification extends d_2 {
     }
 
     private void requestOtpFromServer(String msisdn) {
-        if (socketClient != null && socketClient.d()) {
-            socketClient.c("sendOTP", sendOtpListener);
-            socketClient.a("sendOTP", msisdn, "android");
+        if (socketClient != null && socketClient.connected()) {
+            socketClient.once("sendOTP", sendOtpListener);
+            socketClient.emit("sendOTP", msisdn, "android");
 
-        } else if (socketClient != null && !socketClient.d()) {
-            socketClient.c();
-            socketClient.c("sendOTP", sendOtpListener);
-            socketClient.a("sendOTP", msisdn, "android");
+        } else if (socketClient != null && !socketClient.connected()) {
+            socketClient.connect();
+            socketClient.once("sendOTP", sendOtpListener);
+            socketClient.emit("sendOTP", msisdn, "android");
         }
     }
 
     //used this socket listener to check either code is sent to user or not
-    public d.d.c.a_2.a_3 sendOtpListener = (d.d.c.a_2.a_3) args -> {
+    public Emitter.Listener sendOtpListener = (Emitter.Listener) args -> {
         try {
             if (args[0] != null) {
                 Log.d("server", "sendOtpSocketListener called.");
                 JSONObject serverResponse = new JSONObject(args[0].toString());
 
-                e_2 gson = new e_2();
-                Type responseType = new ServerResponseType(PhoneNumberVerification.this).b();
-                ServerResponse data = gson.a(serverResponse.toString(), responseType);
+                Gson gson = new Gson();
+                Type responseType = new ServerResponseType(PhoneNumberVerification.this).getType();
+                ServerResponse data = gson.fromJson(serverResponse.toString(), responseType);
 
                 if (data.getRescode() == 200) {
                     if (!PhoneNumberVerification.this.isFinishing())
@@ -1023,7 +1033,7 @@ public class PhoneNumberVerification extends d_2 {
                     }
                 }
             }
-        } catch (r ex) {
+        } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -1039,14 +1049,14 @@ public class PhoneNumberVerification extends d_2 {
     private void fetchUserDetails(String msisdn) {
 
 
-        if (socketClient != null && socketClient.d()) {
-            socketClient.c("getUserDetails", userDetailsNavListener);
-            socketClient.a("getUserDetails", msisdn, "android");
+        if (socketClient != null && socketClient.connected()) {
+            socketClient.once("getUserDetails", userDetailsNavListener);
+            socketClient.emit("getUserDetails", msisdn, "android");
 
         } else if (socketClient != null) {
-            socketClient.c();
-            socketClient.c("getUserDetails", userDetailsNavListener);
-            socketClient.a("getUserDetails", msisdn, "android");
+            socketClient.connect();
+            socketClient.once("getUserDetails", userDetailsNavListener);
+            socketClient.emit("getUserDetails", msisdn, "android");
 
         }
     }
@@ -1054,35 +1064,35 @@ public class PhoneNumberVerification extends d_2 {
     private void fetchUserDetailsForProfile(String msisdn) {
 
 
-        if (socketClient != null && socketClient.d()) {
-            socketClient.c("getUserDetails", userDetailsListener);
-            socketClient.a("getUserDetails", msisdn, "android");
+        if (socketClient != null && socketClient.connected()) {
+            socketClient.once("getUserDetails", userDetailsListener);
+            socketClient.emit("getUserDetails", msisdn, "android");
 
         } else if (socketClient != null) {
-            socketClient.c();
-            socketClient.c("getUserDetails", userDetailsListener);
-            socketClient.a("getUserDetails", msisdn, "android");
+            socketClient.connect();
+            socketClient.once("getUserDetails", userDetailsListener);
+            socketClient.emit("getUserDetails", msisdn, "android");
 
         }
     }
 
 
-    public d.d.c.a_2.a_3 userDetailsListener = (d.d.c.a_2.a_3) args -> {
+    public Emitter.Listener userDetailsListener = (Emitter.Listener) args -> {
         try {
             if (args[0] != null) {
                 Log.d("server", "userDetailsSocketListener called.");
                 JSONObject serverResponse = new JSONObject(args[0].toString());
 
-                e_2 gson = new e_2();
-                Type responseType = new PhoneLoginUserDataType(PhoneNumberVerification.this).b();
-                UserDetailSModel data = gson.a(serverResponse.toString(), responseType);
+                Gson gson = new Gson();
+                Type responseType = new PhoneLoginUserDataType(PhoneNumberVerification.this).getType();
+                UserDetailSModel data = gson.fromJson(serverResponse.toString(), responseType);
 
                 if (!PhoneNumberVerification.this.isFinishing())
                 {
                     runOnUiThread(new LoginResultHandler(PhoneNumberVerification.this, data));
                 }
             }
-        } catch (r ex) {
+        } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -1091,22 +1101,22 @@ public class PhoneNumberVerification extends d_2 {
 
 
 
-    public d.d.c.a_2.a_3 userDetailsNavListener = (d.d.c.a_2.a_3) args -> {
+    public Emitter.Listener userDetailsNavListener = (Emitter.Listener) args -> {
         try {
             if (args[0] != null) {
                 Log.d("server", "userDetailsSocketListener called.");
                 JSONObject serverResponse = new JSONObject(args[0].toString());
 
-                e_2 gson = new e_2();
-                Type responseType = new LoginUserDataType(PhoneNumberVerification.this).b();
-                UserDetailSModel data = gson.a(serverResponse.toString(), responseType);
+                Gson gson = new Gson();
+                Type responseType = new LoginUserDataType(PhoneNumberVerification.this).getType();
+                UserDetailSModel data = gson.fromJson(serverResponse.toString(), responseType);
 
                 if (!PhoneNumberVerification.this.isFinishing())
                 {
                     runOnUiThread(new VerifiedLoginHandler(PhoneNumberVerification.this, data));
                 }
             }
-        } catch (r ex) {
+        } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -1129,12 +1139,12 @@ public class PhoneNumberVerification extends d_2 {
             e.printStackTrace();
         }
 
-        if (socketClient != null && socketClient.d()) {
-            socketClient.c("updateUserData", unverifyListener);
-            socketClient.a("updateUserData", jsonObject.toString(), "android");
+        if (socketClient != null && socketClient.connected()) {
+            socketClient.once("updateUserData", unverifyListener);
+            socketClient.emit("updateUserData", jsonObject.toString(), "android");
         } else if (socketClient != null) {
-            socketClient.c("updateUserData", unverifyListener);
-            socketClient.a("updateUserData", jsonObject.toString(), "android");
+            socketClient.once("updateUserData", unverifyListener);
+            socketClient.emit("updateUserData", jsonObject.toString(), "android");
 
         }
     }
@@ -1149,18 +1159,18 @@ public class PhoneNumberVerification extends d_2 {
             e.printStackTrace();
         }
 
-        if (socketClient != null && socketClient.d()) {
-            socketClient.c("updateUserData", verifyFlagListener);
-            socketClient.a("updateUserData", jsonObject.toString(), "android");
+        if (socketClient != null && socketClient.connected()) {
+            socketClient.once("updateUserData", verifyFlagListener);
+            socketClient.emit("updateUserData", jsonObject.toString(), "android");
         } else if (socketClient != null) {
-            socketClient.c("updateUserData", verifyFlagListener);
-            socketClient.a("updateUserData", jsonObject.toString(), "android");
+            socketClient.once("updateUserData", verifyFlagListener);
+            socketClient.emit("updateUserData", jsonObject.toString(), "android");
 
         }
     }
 
 
-    public d.d.c.a_2.a_3 unverifyListener = (d.d.c.a_2.a_3) args -> {
+    public Emitter.Listener unverifyListener = (Emitter.Listener) args -> {
         try {
             if (args[0] != null) {
 
@@ -1178,8 +1188,8 @@ public class PhoneNumberVerification extends d_2 {
 
                                     if (cashOutRequest.equals("true")) {
 
-                                        c_2.a_2 cashOutRequestDialog =
-                                                new c_2.a_2(PhoneNumberVerification.this);
+                                        AlertDialog.Builder cashOutRequestDialog =
+                                                new AlertDialog.Builder(PhoneNumberVerification.this);
                                         View alertCustomdialog = LayoutInflater.from(PhoneNumberVerification.this)
                                                 .inflate(R.layout.general_dialog, null);
 
@@ -1194,7 +1204,7 @@ public class PhoneNumberVerification extends d_2 {
 
                                         headingText.setText(" We are sorry you were not able to get any OTP to verify your number,\n we have recorded your cash out request and someone from our customer support will call you to verify your number.\n Please be patient and wait for our call ");
 
-                                        c_2 showCashOutRequestDialog = cashOutRequestDialog.a();
+                                        AlertDialog showCashOutRequestDialog = cashOutRequestDialog.create();
                                         showCashOutRequestDialog.setCanceledOnTouchOutside(false);
                                         okBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -1211,7 +1221,7 @@ public class PhoneNumberVerification extends d_2 {
                                             }
                                         });
 
-                                        showCashOutRequestDialog.a(alertCustomdialog);
+                                        showCashOutRequestDialog.setView(alertCustomdialog);
                                         showCashOutRequestDialog.show();
                                     }
                                 } else {
@@ -1235,14 +1245,14 @@ public class PhoneNumberVerification extends d_2 {
                 } else if (code == 100)
                     showMessageDialog(description, PhoneNumberVerification.this);
             }
-        } catch (r ex) {
+        } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
     };
 
-    public d.d.c.a_2.a_3 verifyFlagListener = (d.d.c.a_2.a_3) args -> {
+    public Emitter.Listener verifyFlagListener = (Emitter.Listener) args -> {
         try {
             if (args[0] != null) {
 
@@ -1260,8 +1270,8 @@ public class PhoneNumberVerification extends d_2 {
 
                                     if (cashOutRequest.equals("true")) {
 
-                                        c_2.a_2 cashOutRequestDialog =
-                                                new c_2.a_2(PhoneNumberVerification.this);
+                                        AlertDialog.Builder cashOutRequestDialog =
+                                                new AlertDialog.Builder(PhoneNumberVerification.this);
                                         View alertCustomdialog = LayoutInflater.from(PhoneNumberVerification.this)
                                                 .inflate(R.layout.general_dialog, null);
 
@@ -1282,7 +1292,7 @@ public class PhoneNumberVerification extends d_2 {
 
                                         headingText.setText(" Your number has been verified and cash out request has been sent for approval ");
 
-                                        c_2 showCashOutRequestDialog = cashOutRequestDialog.a();
+                                        AlertDialog showCashOutRequestDialog = cashOutRequestDialog.create();
                                         showCashOutRequestDialog.setCanceledOnTouchOutside(false);
                                         okBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -1299,7 +1309,7 @@ public class PhoneNumberVerification extends d_2 {
                                             }
                                         });
 
-                                        showCashOutRequestDialog.a(alertCustomdialog);
+                                        showCashOutRequestDialog.setView(alertCustomdialog);
                                         showCashOutRequestDialog.show();
                                     }
                                 } else {
@@ -1324,7 +1334,7 @@ public class PhoneNumberVerification extends d_2 {
                 } else if (code == 100)
                     showMessageDialog(description,PhoneNumberVerification.this);
             }
-        } catch (r ex) {
+        } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -1336,16 +1346,16 @@ public class PhoneNumberVerification extends d_2 {
         try {
             if (dialogBuilder == null && dialog == null) {
 
-                dialogBuilder = new c_2.a_2(context);
+                dialogBuilder = new AlertDialog.Builder(context);
                 LayoutInflater i = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 dialogView = i.inflate(R.layout.dialog_genral_msg, null);
                 descriptionView = (TextView) dialogView.findViewById(R.id.tv_description);
 
                 okButton = (TextView) dialogView.findViewById(R.id.btn_ok);
-                dialogBuilder.b(dialogView);
+                dialogBuilder.setView(dialogView);
                 descriptionView.setText(msgToShow);
 
-                dialog = dialogBuilder.a();
+                dialog = dialogBuilder.create();
                 okButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -1399,8 +1409,8 @@ public class PhoneNumberVerification extends d_2 {
     protected void onResume() {
         super.onResume();
 
-        if (socketClient != null && !socketClient.d()) {
-            socketClient.c();
+        if (socketClient != null && !socketClient.connected()) {
+            socketClient.connect();
         }
 
         try {

@@ -37,15 +37,23 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import c.e.f.r;
-import c.f.h.e_2;
-import c.f.h.f_2;
-import c.f.h.g_2;
+import com.google.gson.JsonSyntaxException;
+import com.pollfish.interfaces.PollfishSurveyNotAvailableListener;
+import com.pollfish.interfaces.PollfishUserNotEligibleListener;
+import com.pollfish.interfaces.PollfishUserRejectedSurveyListener;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.es.triv.R;
 import com.es.triv.databinding.MainScreenBinding;
-import com.es.triv.dbops.DatabaseClient;
+import com.es.triv.dbops.DatabaseManager;
 import com.es.triv.events.AnalyticsLogger;
 import com.es.triv.events.EventMarker;
 import com.es.triv.events.LiveSessionLoader;
@@ -67,17 +75,45 @@ import com.es.triv.model.User;
 import com.es.triv.model.UserAvatarModel;
 import com.es.triv.model.UserDataSModel;
 import com.es.triv.model.UserDetailSModel;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.p;
-import com.google.firebase.storage.j;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.pollfish.main.PollFish;
+import com.pollfish.classes.SurveyInfo;
+import com.pollfish.interfaces.PollfishClosedListener;
+import com.pollfish.interfaces.PollfishCompletedSurveyListener;
+import com.pollfish.interfaces.PollfishOpenedListener;
+import com.pollfish.interfaces.PollfishReceivedSurveyListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
+import me.toptas.fancyshowcase.FancyShowCaseView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -100,11 +136,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProfileActivity extends BaseActivity implements View.OnClickListener, EventMarker, LiveSessionLoader.LiveSessionCallback, AdapterView.OnItemClickListener,
-    com.google.android.gms.ads.s.d_2, c.f.h.a_2, c.f.h.b_2, c.f.h.c_2, c.f.h.d_2, e_2, f_2, g_2 {
+    RewardedVideoAdListener, PollfishClosedListener, PollfishCompletedSurveyListener, PollfishOpenedListener, PollfishReceivedSurveyListener, PollfishSurveyNotAvailableListener, PollfishUserNotEligibleListener, PollfishUserRejectedSurveyListener {
   private final String LOG_TAG = "server";
-  com.google.firebase.database.g_2 liveSessionRef;
-  com.google.firebase.storage.c_2 storage;
-  j storageReference;
+  FirebaseDatabase liveSessionRef;
+  FirebaseStorage storage;
+  StorageReference storageReference;
   private CountDownTimer countDownTimer;
   private ProgressDialog loadingDialog;
   private ProfilePrefs pictureCache;
@@ -118,12 +154,12 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   private MainScreenBinding binding;
   public AckTimeout surveyPointsListener;
   public AckTimeout adPointsListener;
-  private com.google.android.gms.ads.s.c_2 rewardedAd;
+  private RewardedVideoAd rewardedAd;
   private long countDownNow;
   private long countDownRemaining;
   private long countDownTarget;
   private PreferenceStore prefs;
-  private d.d.b.e_2 socket;
+  private Socket socket;
   private boolean loggedIn;
   private UserDataSModel userData;
   private boolean imageUploaded;
@@ -177,12 +213,12 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   }
 
   private void showRemovePictureDialog() {
-    final androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+    final AlertDialog.Builder builder = new AlertDialog.Builder(this);
     View viewGroup = LayoutInflater.from(this).inflate(R.layout.general_dialog, null);
     TextView messageTextView = viewGroup.findViewById(R.id.simpleText);
     final Button positive = viewGroup.findViewById(R.id.yesBtn);
     final Button negative = viewGroup.findViewById(R.id.noBtn);
-    final androidx.appcompat.app.c_2 dialog = builder.a();
+    final AlertDialog dialog = builder.create();
     String message = "Are you sure you want to Remove your profile picture ?";
     messageTextView.setText(message);
 
@@ -202,7 +238,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
       }
     });
 
-    dialog.a(viewGroup);
+    dialog.setView(viewGroup);
     dialog.show();
   }
 
@@ -345,10 +381,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     new AsyncTask<Void, Void, Integer>() {
       @Override
       protected Integer doInBackground(Void... unused) {
-        return DatabaseClient.getInstance(getApplicationContext())
-            .getAppDatabase()
+        return DatabaseManager.getInstance(getApplicationContext())
+            .getDatabase()
             .notificationDao()
-            .getUnreadCount();
+            .countUnread();
       }
 
       @Override
@@ -361,10 +397,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     }.execute();
   }
 
-  public d.d.c.a_2.a_3 timeStampUpdateListener =
-      new d.d.c.a_2.a_3() {
+  public Emitter.Listener timeStampUpdateListener =
+      new Emitter.Listener() {
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
           try {
             if (args[0] == null) {
               return;
@@ -372,11 +408,11 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             Log.d(LOG_TAG, "updateTimeStampListener called.");
             JSONObject response = new JSONObject(args[0].toString());
 
-            c.e.f.e_2 gson = new c.e.f.e_2();
+            Gson gson = new Gson();
             Type typeUserInfo =
-                new c.e.f.x.a_2<UserDetailSModel<MyTimeStamp>>() {}.b();
+                new TypeToken<UserDetailSModel<MyTimeStamp>>() {}.getType();
             final UserDetailSModel<MyTimeStamp> userInfoSModel =
-                (UserDetailSModel<MyTimeStamp>) gson.a(response.toString(), typeUserInfo);
+                (UserDetailSModel<MyTimeStamp>) gson.fromJson(response.toString(), typeUserInfo);
 
             if (userInfoSModel.getRescode() == 200) {
 
@@ -410,7 +446,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             } else if (userInfoSModel.getRescode() == 100 || userInfoSModel.getRescode() == 106) {
               showMessageDialog(userInfoSModel.getResdescription(), ProfileActivity.this);
             }
-          } catch (r e) {
+          } catch (JsonSyntaxException e) {
             e.printStackTrace();
           } catch (JSONException e) {
             e.printStackTrace();
@@ -418,10 +454,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         }
       };
 
-  public d.d.c.a_2.a_3 timeStampListener =
-      new d.d.c.a_2.a_3() {
+  public Emitter.Listener timeStampListener =
+      new Emitter.Listener() {
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
           try {
             if (args[0] == null) {
               return;
@@ -429,11 +465,11 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             Log.d(LOG_TAG, "timeStampUpdateListener called.");
             JSONObject response = new JSONObject(args[0].toString());
 
-            c.e.f.e_2 gson = new c.e.f.e_2();
+            Gson gson = new Gson();
             Type typeUserInfo =
-                new c.e.f.x.a_2<UserDetailSModel<MyTimeStamp>>() {}.b();
+                new TypeToken<UserDetailSModel<MyTimeStamp>>() {}.getType();
             final UserDetailSModel<MyTimeStamp> userInfoSModel =
-                (UserDetailSModel<MyTimeStamp>) gson.a(response.toString(), typeUserInfo);
+                (UserDetailSModel<MyTimeStamp>) gson.fromJson(response.toString(), typeUserInfo);
 
             if (userInfoSModel.getRescode() == 200) {
               if (!isFinishing()) {
@@ -462,7 +498,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             } else if (userInfoSModel.getRescode() == 100 || userInfoSModel.getRescode() == 106) {
               showMessageDialog(userInfoSModel.getResdescription(), ProfileActivity.this);
             }
-          } catch (r e) {
+          } catch (JsonSyntaxException e) {
             e.printStackTrace();
           } catch (JSONException e) {
             e.printStackTrace();
@@ -470,10 +506,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         }
       };
 
-  public d.d.c.a_2.a_3 userDetailsListener =
-      new d.d.c.a_2.a_3() {
+  public Emitter.Listener userDetailsListener =
+      new Emitter.Listener() {
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
           try {
             if (args[0] == null) {
               return;
@@ -481,11 +517,11 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             Log.d(LOG_TAG, "userDetailsSocketListener called.");
             JSONObject response = new JSONObject(args[0].toString());
 
-            c.e.f.e_2 gson = new c.e.f.e_2();
+            Gson gson = new Gson();
             Type typeUserInfo =
-                new c.e.f.x.a_2<UserDetailSModel<User>>() {}.b();
+                new TypeToken<UserDetailSModel<User>>() {}.getType();
             final UserDetailSModel<User> userInfoSModel =
-                (UserDetailSModel<User>) gson.a(response.toString(), typeUserInfo);
+                (UserDetailSModel<User>) gson.fromJson(response.toString(), typeUserInfo);
 
             if (userInfoSModel.getRescode() == 200) {
               runOnUiThread(
@@ -501,7 +537,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
               showMessageDialog(userInfoSModel.getResdescription(), ProfileActivity.this);
               logout();
             }
-          } catch (r e) {
+          } catch (JsonSyntaxException e) {
             e.printStackTrace();
           } catch (JSONException e) {
             e.printStackTrace();
@@ -509,10 +545,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         }
       };
 
-  public d.d.c.a_2.a_3 deviceIdListener =
-      new d.d.c.a_2.a_3() {
+  public Emitter.Listener deviceIdListener =
+      new Emitter.Listener() {
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
           try {
             if (args[0] == null) {
               return;
@@ -528,7 +564,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     public void run() {}
                   });
             }
-          } catch (r e) {
+          } catch (JsonSyntaxException e) {
             e.printStackTrace();
           } catch (JSONException e) {
             e.printStackTrace();
@@ -590,14 +626,14 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
 
   private void loadRewardedAd() {
-    rewardedAd.a(rewardedAdUnitId, new com.google.android.gms.ads.d_2.a_2().a());
-    rewardedAd.z();
+    rewardedAd.loadAd(rewardedAdUnitId, new AdRequest.Builder().build());
+    rewardedAd.show();
   }
 
   final void logout() {
 
     if (prefs.getString("user.number") != null && prefs.getString("user.number").length() > 0) {
-      com.google.firebase.messaging.a_2.a().b(prefs.getString("user.number"));
+      FirebaseMessaging.getInstance().unsubscribeFromTopic(prefs.getString("user.number"));
     }
 
     PreferenceStore store = new PreferenceStore(this);
@@ -611,8 +647,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             new Runnable() {
               @Override
               public void run() {
-                DatabaseClient.getInstance(getApplicationContext())
-                    .getAppDatabase()
+                DatabaseManager.getInstance(getApplicationContext())
+                    .getDatabase()
                     .notificationDao()
                     .deleteAll();
               }
@@ -621,7 +657,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     pictureCache.clearAll(getApplicationContext());
     FirebaseAuth mAuth;
     mAuth = FirebaseAuth.getInstance();
-    mAuth.c();
+    mAuth.signOut();
     Intent intent = new Intent(this, SecondSplashActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
@@ -637,8 +673,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
   private void openLiveGame() {
 
-    if (f.a.a.c_2.b(this)) {
-      f.a.a.c_2.a(this);
+    if (FancyShowCaseView.isVisible(this)) {
+      FancyShowCaseView.hideCurrent(this);
     }
     Map<String, String> params = new HashMap<>();
 
@@ -682,8 +718,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   }
 
   private void resetSession() {
-    if (f.a.a.c_2.b(this)) {
-      f.a.a.c_2.a(this);
+    if (FancyShowCaseView.isVisible(this)) {
+      FancyShowCaseView.hideCurrent(this);
     }
     logout();
   }
@@ -710,23 +746,23 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   }
 
   private void showPermissionSettingsDialog() {
-    androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
-    builder.b("Need Permissions");
-    builder.a("This app needs permission to use this feature. You can grant them in app settings.");
-    builder.b("Goto Settings", new DialogInterface.OnClickListener() {
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setTitle("Need Permissions");
+    builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+    builder.setPositiveButton("Goto Settings", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
         openAppSettings();
       }
     });
-    builder.a("Cancel", new DialogInterface.OnClickListener() {
+    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
       }
     });
-    builder.c();
+    builder.show();
   }
 
   @Override
@@ -735,13 +771,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   @Override
   void bindClickListeners() {
 
-    binding.toolbar.notificationIcon.setVisibility(View.VISIBLE);
+    binding.toolbar.notificationButton.setVisibility(View.VISIBLE);
     binding.toolbar.notificationBadge.setVisibility(View.GONE);
     binding.gameTimeLayout.setVisibility(View.VISIBLE);
-    binding.toolbar.notificationIcon.setImageDrawable(b.h.e.a_2.c(this, R.drawable.ic_notification_new));
+    binding.toolbar.notificationButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_notification_new));
 
-    binding.toolbar.notificationIcon.setOnClickListener(this);
-    binding.toolbar.menuIcon.setOnClickListener(this);
+    binding.toolbar.notificationButton.setOnClickListener(this);
+    binding.toolbar.menuButton.setOnClickListener(this);
     binding.userLifeText.setOnClickListener(this);
     binding.bottomNavigationLayout.findViewById(R.id.btn_lives).setOnClickListener(this);
     binding.bottomNavigationLayout.findViewById(R.id.btn_friends).setOnClickListener(this);
@@ -769,29 +805,29 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     loadingDialog.setCancelable(false);
     loadingDialog.show();
     PollFish.ParamsBuilder paramsBuilder = new PollFish.ParamsBuilder("YOUR_POLLFISH_API_KEY")
-            .a(50)
-            .a(false)
-            .b(false);
-    PollFish.b(this, paramsBuilder.a());
+            .indicatorPadding(50)
+            .releaseMode(false)
+            .rewardMode(false);
+    PollFish.initWith(this, paramsBuilder.build());
   }
 
   @Override
-  public void Q() {
-
-  }
-
-  @Override
-  public void W() {
+  public void onRewardedVideoAdLeftApplication() {
 
   }
 
   @Override
-  public void X() {
+  public void onRewardedVideoStarted() {
+
+  }
+
+  @Override
+  public void onRewardedVideoAdOpened() {
     adLoadingDialog.dismiss();
   }
 
   @Override
-  public void a(c.f.d.a_2 surveyInfo) {
+  public void onPollfishSurveyCompleted(SurveyInfo surveyInfo) {
 
     JSONObject paramsJSON = new JSONObject();
     try {
@@ -803,8 +839,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     surveyPointsListener =
             new AckTimeout(requestTimeout) {
               @Override
-              public void a(Object... args) {
-                super.a(args);
+              public void call(Object... args) {
+                super.call(args);
 
                 try {
                   if (args[0] != null) {
@@ -844,7 +880,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                       }
                     }
                   }
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                   e.printStackTrace();
                 } catch (JSONException e) {
                   e.printStackTrace();
@@ -852,16 +888,16 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
               }
             };
 
-    if (socket != null && socket.d()) {
-      socket.a("updateUserPoints", paramsJSON.toString(), "android", surveyPointsListener);
-    } else if ((socket == null || !socket.d())) {
+    if (socket != null && socket.connected()) {
+      socket.emit("updateUserPoints", paramsJSON.toString(), "android", surveyPointsListener);
+    } else if ((socket == null || !socket.connected())) {
       if (socket != null) {
-        socket.c();
-        socket.a("updateUserPoints", paramsJSON.toString(), "android", surveyPointsListener);
+        socket.connect();
+        socket.emit("updateUserPoints", paramsJSON.toString(), "android", surveyPointsListener);
       }
     }
 
-    final androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+    final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
     View viewGroup1 = LayoutInflater.from(this).inflate(R.layout.general_dialog, null);
 
@@ -880,7 +916,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     String message = " Congratulation ! You get the points on survey completed ";
     messageTextView.setText(message);
 
-    final androidx.appcompat.app.c_2 alertDialog = builder.a();
+    final AlertDialog alertDialog = builder.create();
     alertDialog.setCanceledOnTouchOutside(false);
 
     okButton.setOnClickListener(
@@ -890,7 +926,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 alertDialog.dismiss();
               }
             });
-    alertDialog.a(viewGroup1);
+    alertDialog.setView(viewGroup1);
     alertDialog.show();
   }
 
@@ -988,7 +1024,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   }
 
   @Override
-  public void a(com.google.android.gms.ads.s.b_2 rewardItem) {
+  public void onRewarded(RewardItem rewardItem) {
     JSONObject paramsJSON = new JSONObject();
     try {
       paramsJSON.put("msisdn", phoneNumber);
@@ -999,8 +1035,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     adPointsListener =
             new AckTimeout(requestTimeout) {
               @Override
-              public void a(Object... args) {
-                super.a(args);
+              public void call(Object... args) {
+                super.call(args);
 
                 try {
                   if (args[0] != null) {
@@ -1040,7 +1076,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                       }
                     }
                   }
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                   e.printStackTrace();
                 } catch (JSONException e) {
                   e.printStackTrace();
@@ -1048,21 +1084,21 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
               }
             };
 
-    if (socket != null && socket.d()) {
-      socket.a("updateUserPoints", paramsJSON.toString(), "android", adPointsListener);
-    } else if ((socket == null || !socket.d())) {
+    if (socket != null && socket.connected()) {
+      socket.emit("updateUserPoints", paramsJSON.toString(), "android", adPointsListener);
+    } else if ((socket == null || !socket.connected())) {
       if (socket != null) {
-        socket.c();
-        socket.a("updateUserPoints", paramsJSON.toString(), "android", adPointsListener);
+        socket.connect();
+        socket.emit("updateUserPoints", paramsJSON.toString(), "android", adPointsListener);
       }
     }
 
   }
 
   @Override
-  public void a0() {
-    if (rewardedAd.T()) {
-      rewardedAd.z();
+  public void onRewardedVideoAdLoaded() {
+    if (rewardedAd.isLoaded()) {
+      rewardedAd.show();
     } else {
       loadRewardedAd();
       adLoadingDialog.dismiss();
@@ -1071,18 +1107,18 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   }
 
   @Override
-  public void b(c.f.d.a_2 surveyInfo) {
+  public void onPollfishSurveyReceived(SurveyInfo surveyInfo) {
 
   }
 
   @Override
-  public void c(int i) {
+  public void onRewardedVideoAdFailedToLoad(int i) {
     adLoadingDialog.dismiss();
     showMessageDialog("There is no add to show", ProfileActivity.this);
   }
 
   @Override
-  public void o() {
+  public void onPollfishClosed() {
 
   }
 
@@ -1134,15 +1170,15 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         startActivity(new Intent(this, UserLifeActivity.class));
         break;
       case R.id.ic_menu:
-        if (f.a.a.c_2.b(this)) {
-          f.a.a.c_2.a(this);
+        if (FancyShowCaseView.isVisible(this)) {
+          FancyShowCaseView.hideCurrent(this);
         }
         startActivity(new Intent(this, AboutActivity.class));
         break;
 
       case R.id.ic_back:
-        if (f.a.a.c_2.b(this)) {
-          f.a.a.c_2.a(this);
+        if (FancyShowCaseView.isVisible(this)) {
+          FancyShowCaseView.hideCurrent(this);
         }
         NotificationManager notificationManager =
             (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -1150,14 +1186,14 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         startActivity(new Intent(getApplicationContext(), NotificationsActivityNew.class));
         break;
       case R.id.btn_friends:
-        if (f.a.a.c_2.b(this)) {
-          f.a.a.c_2.a(this);
+        if (FancyShowCaseView.isVisible(this)) {
+          FancyShowCaseView.hideCurrent(this);
         }
         startActivity(new Intent(this, FriendsActivity.class));
         break;
       case R.id.btn_leaderboard:
-        if (f.a.a.c_2.b(this)) {
-          f.a.a.c_2.a(this);
+        if (FancyShowCaseView.isVisible(this)) {
+          FancyShowCaseView.hideCurrent(this);
         }
         startActivity(new Intent(this, LeaderBoardActivity.class));
         break;
@@ -1167,8 +1203,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         openLiveGame();
         break;
       case R.id.tv_balance:
-        if (f.a.a.c_2.b(this)) {
-          f.a.a.c_2.a(this);
+        if (FancyShowCaseView.isVisible(this)) {
+          FancyShowCaseView.hideCurrent(this);
         }
         startActivity(new Intent(this, CashActivity.class));
         break;
@@ -1242,24 +1278,24 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = (MainScreenBinding) androidx.databinding.f_2.a(this, R.layout.activity_new_profile);
+    binding = (MainScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_new_profile);
     socket = ServerSockets.getPrimarySocket();
     liveSessionRef = MainActivity.getFirebaseDatabase();
 
     pictureCache = new ProfilePrefs();
-    storage = com.google.firebase.storage.c_2.g();
-    storageReference = storage.e();
-    com.google.android.gms.ads.i_2.a(this, "YOUR_ADMOB_APP_ID");
-    rewardedAd = com.google.android.gms.ads.i_2.a(this);
-    rewardedAd.a(this);
+    storage = FirebaseStorage.getInstance();
+    storageReference = storage.getReference();
+    MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
+    rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+    rewardedAd.setRewardedVideoAdListener(this);
     liveSessionRef
-        .a("live_session_schedule")
-        .a("sessionStarted")
-        .b(
-            new p() {
+        .getReference("live_session_schedule")
+        .child("sessionStarted")
+        .addValueEventListener(
+            new ValueEventListener() {
               @Override
-              public void a(com.google.firebase.database.a_2 dataSnapshot) {
-                if (dataSnapshot.f().equals(true)) {
+              public void onDataChange(DataSnapshot dataSnapshot) {
+                if (dataSnapshot.getValue().equals(true)) {
                   binding.countDownText.setVisibility(View.GONE);
                   binding.liveButton.setVisibility(View.VISIBLE);
                   binding.timeLabel.setText("WE ARE LIVE");
@@ -1269,21 +1305,21 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
               }
 
               @Override
-              public void a(com.google.firebase.database.b_2 databaseError) {}
+              public void onCancelled(DatabaseError databaseError) {}
             });
     liveSessionRef
-            .a("live_session_schedule")
-            .a("rewardedAdUnitAndroid").b(
-            new p() {
+            .getReference("live_session_schedule")
+            .child("rewardedAdUnitAndroid").addValueEventListener(
+            new ValueEventListener() {
               @Override
-              public void a(com.google.firebase.database.a_2 snapshot) {
-                if (snapshot.a()) {
-                  rewardedAdUnitId = String.valueOf(snapshot.f());
+              public void onDataChange(DataSnapshot snapshot) {
+                if (snapshot.exists()) {
+                  rewardedAdUnitId = String.valueOf(snapshot.getValue());
                 }
               }
 
               @Override
-              public void a(com.google.firebase.database.b_2 databaseError) {
+              public void onCancelled(DatabaseError databaseError) {
 
               }
             }
@@ -1316,10 +1352,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     }
   }
 
-  private void applyUser(User userBasicInfo) {
+  void applyUser(User userBasicInfo) {
     if (userBasicInfo.getUsername().equalsIgnoreCase("")) {
-      if (f.a.a.c_2.b(this)) {
-        f.a.a.c_2.a(this);
+      if (FancyShowCaseView.isVisible(this)) {
+        FancyShowCaseView.hideCurrent(this);
       }
 
       String msisdn = resolvePhoneNumber();
@@ -1410,13 +1446,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
       if (NetworkUtils.isValidString(userBasicInfo.getAvatarUrl())) {
         try {
-          c.b.a.j<Drawable> requestBuilder = c.b.a.c_2.e(getApplicationContext()).a(userBasicInfo.getAvatarUrl());
-          requestBuilder.a(new c.b.a.s.e_2().a(200, 200));
-          requestBuilder.a(new c.b.a.s.e_2().a(c.b.a.o.o.i_2.c_4));
-          requestBuilder.a(new c.b.a.s.e_2().a(false));
-          requestBuilder.a(new c.b.a.s.e_2().b(R.drawable.ic_user));
-          requestBuilder.a(new c.b.a.s.e_2().a(R.drawable.ic_user));
-          requestBuilder.a(binding.profileImage);
+          RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext()).load(userBasicInfo.getAvatarUrl());
+          requestBuilder.apply(new RequestOptions().override(200, 200));
+          requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA));
+          requestBuilder.apply(new RequestOptions().skipMemoryCache(false));
+          requestBuilder.apply(new RequestOptions().placeholder(R.drawable.ic_user));
+          requestBuilder.apply(new RequestOptions().error(R.drawable.ic_user));
+          requestBuilder.into(binding.profileImage);
           String avatarUrl = userBasicInfo.getAvatarUrl();
 
         } catch (Exception ex) {
@@ -1440,31 +1476,31 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
       progressDialog.show();
 
 
-        final j imageRef = storageReference.a("userImages/" + prefs.getString("user.number"));
+        final StorageReference imageRef = storageReference.child("userImages/" + prefs.getString("user.number"));
         imageRef
-                .a(filePath)
-                .b(
-                        new c.e.c.b.g.c_2
-                                <com.google.firebase.storage.i0.b_2, c.e.c.b.g.k<Uri>>() {
+                .putFile(filePath)
+                .continueWithTask(
+                        new Continuation
+                                <UploadTask.TaskSnapshot, Task<Uri>>() {
                             @Override
-                            public c.e.c.b.g.k<Uri> a(
-                                    c.e.c.b.g.k<com.google.firebase.storage.i0.b_2> task) throws Exception {
-                                if (!task.e()) {
-                                    throw task.a();
+                            public Task<Uri> then(
+                                    Task<UploadTask.TaskSnapshot> task) throws Exception {
+                                if (!task.isSuccessful()) {
+                                    throw task.getException();
                                 }
-                                return imageRef.b();
+                                return imageRef.getDownloadUrl();
                             }
                         })
-                .a(
-                        new c.e.c.b.g.e_2<Uri>() {
+                .addOnCompleteListener(
+                        new OnCompleteListener<Uri>() {
                             @Override
-                            public void a(c.e.c.b.g.k<Uri> task) {
-                                if (task.e()) {
+                            public void onComplete(Task<Uri> task) {
+                                if (task.isSuccessful()) {
                                     Map params = new HashMap();
                                     params.put("phoneNumber", phoneNumber);
                                     AnalyticsLogger.logEvent(
                                             ProfileActivity.this, "user_image_upload_success", params);
-                                    Uri downloadUri = task.b();
+                                    Uri downloadUri = task.getResult();
                                     uploadedAvatarUrl = (downloadUri == null) ? "" : downloadUri.toString();
                                     imageUploaded = true;
                                     updateProfilePicture(uploadedAvatarUrl);
@@ -1472,8 +1508,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                     pictureCache.setProfilePicturePath(
                                             getApplicationContext(), filePath.toString());
 
-                                    final androidx.appcompat.app.c_2.a_2 builder =
-                                            new androidx.appcompat.app.c_2.a_2(
+                                    final AlertDialog.Builder builder =
+                                            new AlertDialog.Builder(
                                                     ProfileActivity.this);
                                     View viewGroup =
                                             LayoutInflater.from(ProfileActivity.this)
@@ -1492,7 +1528,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                     String message =
                                             " Profile Picture has been updated successfully! ";
                                     messageTextView.setText(message);
-                                    final androidx.appcompat.app.c_2 dialog = builder.a();
+                                    final AlertDialog dialog = builder.create();
                                     dialog.setCanceledOnTouchOutside(false);
 
                                     okButton.setOnClickListener(
@@ -1502,7 +1538,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                                     dialog.dismiss();
                                                 }
                                             });
-                                    dialog.a(viewGroup);
+                                    dialog.setView(viewGroup);
                                     dialog.show();
 
                                     if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
@@ -1513,18 +1549,18 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                 }
                             }
                         })
-                .a(
-                        new c.e.c.b.g.g_2<Uri>() {
+                .addOnSuccessListener(
+                        new OnSuccessListener<Uri>() {
                             @Override
-                            public void a(Uri taskSnapshot) {
+                            public void onSuccess(Uri taskSnapshot) {
 
                                 progressDialog.setMessage("Uploaded: ");
                             }
                         })
-                .a(
-                        new c.e.c.b.g.f_2() {
+                .addOnFailureListener(
+                        new OnFailureListener() {
                             @Override
-                            public void a(Exception e) {
+                            public void onFailure(Exception e) {
                                 Map params = new HashMap();
                                 params.put("phoneNumber", phoneNumber);
                                 AnalyticsLogger.logEvent(ProfileActivity.this, "user_image_upload_failed", params);
@@ -1550,14 +1586,14 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         e.printStackTrace();
       }
 
-      if (socket != null && socket.d()) {
-        socket.c("sendSMS", smsListener);
-        socket.a("sendSMS", paramsJSON.toString(), "android");
-      } else if ((socket == null || !socket.d())) {
+      if (socket != null && socket.connected()) {
+        socket.once("sendSMS", smsListener);
+        socket.emit("sendSMS", paramsJSON.toString(), "android");
+      } else if ((socket == null || !socket.connected())) {
         if (socket != null) {
-          socket.c();
-          socket.c("sendSMS", smsListener);
-          socket.a("sendSMS", paramsJSON.toString(), "android");
+          socket.connect();
+          socket.once("sendSMS", smsListener);
+          socket.emit("sendSMS", paramsJSON.toString(), "android");
         }
       }
     }
@@ -1589,13 +1625,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   }
 
   private void fetchUserDetails(String msisdn) {
-    if (socket != null && socket.d()) {
-      socket.c("getUserDetails", userDetailsListener);
-      socket.a("getUserDetails", msisdn, "android");
+    if (socket != null && socket.connected()) {
+      socket.once("getUserDetails", userDetailsListener);
+      socket.emit("getUserDetails", msisdn, "android");
     } else {
-      socket.c();
-      socket.c("getUserDetails", userDetailsListener);
-      socket.a("getUserDetails", msisdn, "android");
+      socket.connect();
+      socket.once("getUserDetails", userDetailsListener);
+      socket.emit("getUserDetails", msisdn, "android");
     }
   }
 
@@ -1609,13 +1645,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
       e.printStackTrace();
     }
 
-    if (socket != null && socket.d()) {
-      socket.b("updateUserData", deviceIdListener);
-      socket.a("updateUserData", paramsJSON.toString(), "android");
+    if (socket != null && socket.connected()) {
+      socket.on("updateUserData", deviceIdListener);
+      socket.emit("updateUserData", paramsJSON.toString(), "android");
     } else if (socket != null) {
-      socket.c();
-      socket.b("updateUserData", deviceIdListener);
-      socket.a("updateUserData", paramsJSON.toString(), "android");
+      socket.connect();
+      socket.on("updateUserData", deviceIdListener);
+      socket.emit("updateUserData", paramsJSON.toString(), "android");
     }
   }
 
@@ -1646,8 +1682,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     avatarSocketListener =
         new AckTimeout(requestTimeout) {
           @Override
-          public void a(Object... args) {
-            super.a(args);
+          public void call(Object... args) {
+            super.call(args);
 
             try {
               if (args[0] == null) {
@@ -1674,11 +1710,11 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
                 JSONObject response = new JSONObject(args[0].toString());
 
-                c.e.f.e_2 gson = new c.e.f.e_2();
+                Gson gson = new Gson();
                 Type typeUserInfo =
-                    new c.e.f.x.a_2<UserDetailSModel<UserAvatarModel>>() {}.b();
+                    new TypeToken<UserDetailSModel<UserAvatarModel>>() {}.getType();
                 final UserDetailSModel<UserAvatarModel> userInfoSModel =
-                    (UserDetailSModel<UserAvatarModel>) gson.a(response.toString(), typeUserInfo);
+                    (UserDetailSModel<UserAvatarModel>) gson.fromJson(response.toString(), typeUserInfo);
 
                 if (userInfoSModel.getRescode() == 200) {
 
@@ -1715,7 +1751,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                   showMessageDialog(userInfoSModel.getResdescription(), ProfileActivity.this);
                 }
               }
-            } catch (r e) {
+            } catch (JsonSyntaxException e) {
               e.printStackTrace();
             } catch (JSONException e) {
               e.printStackTrace();
@@ -1723,12 +1759,12 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
           }
         };
 
-    if (socket != null && socket.d()) {
-      socket.a("updateProfilePicture", paramsJSON.toString(), avatarSocketListener);
-    } else if ((socket == null || !socket.d())) {
+    if (socket != null && socket.connected()) {
+      socket.emit("updateProfilePicture", paramsJSON.toString(), avatarSocketListener);
+    } else if ((socket == null || !socket.connected())) {
       if (socket != null) {
-        socket.c();
-        socket.a("updateProfilePicture", paramsJSON.toString(), avatarSocketListener);
+        socket.connect();
+        socket.emit("updateProfilePicture", paramsJSON.toString(), avatarSocketListener);
       }
     }
   }
@@ -1740,8 +1776,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   }
 
   private void stopSocket() {
-    if (socket != null && socket.d()) {
-      socket.e();
+    if (socket != null && socket.connected()) {
+      socket.disconnect();
     }
   }
 
@@ -1761,9 +1797,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   @Override
   protected void onPause() {
     super.onPause();
-    b.n.a.a_2.a(this).a(lifeReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(lifeReceiver);
     if (liveSessionRef != null) {
-      liveSessionRef.a();
+      liveSessionRef.goOffline();
     }
     if (activeDialog != null && activeDialog.isShowing()) {
       activeDialog.dismiss();
@@ -1774,10 +1810,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
       countDownTimer = null;
     }
 
-    d.d.c.a_2 emitter = socket;
+    Emitter emitter = socket;
     if (emitter != null && timeStampUpdateListener != null) {
 
-      emitter.a("updateTimeStamp", timeStampUpdateListener);
+      emitter.off("updateTimeStamp", timeStampUpdateListener);
     }
   }
 
@@ -1816,31 +1852,31 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   protected void onResume() {
     super.onResume();
 
-    if (socket != null && !socket.d()) {
-      socket.c();
+    if (socket != null && !socket.connected()) {
+      socket.connect();
     }
     loadSessionData();
     resumed = true;
 
-    b.n.a.a_2.a(this).a(lifeReceiver, new IntentFilter("fcmBroadCastLocalBroadcast"));
+    LocalBroadcastManager.getInstance(this).registerReceiver(lifeReceiver, new IntentFilter("fcmBroadCastLocalBroadcast"));
 
     if (liveSessionRef != null) {
-      liveSessionRef.b();
+      liveSessionRef.goOnline();
     }
 
     checkUnreadNotifications();
 
-    com.google.firebase.database.g_2.d()
-        .a(".info/connected")
-        .b(
-            new p() {
+    FirebaseDatabase.getInstance()
+        .getReference(".info/connected")
+        .addValueEventListener(
+            new ValueEventListener() {
               @Override
-              public void a(com.google.firebase.database.a_2 snapshot) {
-                boolean connected = snapshot.a(Boolean.class);
+              public void onDataChange(DataSnapshot snapshot) {
+                boolean connected = snapshot.getValue(Boolean.class);
               }
 
               @Override
-              public void a(com.google.firebase.database.b_2 error) {
+              public void onCancelled(DatabaseError error) {
                 Log.w(LOG_TAG, "Listener was cancelled");
               }
             });
@@ -1857,16 +1893,16 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   @Override
   protected void onStart() {
     super.onStart();
-    if (socket != null && !socket.d()) {
-      socket.c();
+    if (socket != null && !socket.connected()) {
+      socket.connect();
     }
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    if (socket != null && !socket.d()) {
-      socket.e();
+    if (socket != null && !socket.connected()) {
+      socket.disconnect();
     }
   }
 
@@ -1884,10 +1920,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     return newFile;
   }
 
-  public d.d.c.a_2.a_3 smsListener =
-      new d.d.c.a_2.a_3() {
+  public Emitter.Listener smsListener =
+      new Emitter.Listener() {
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
           try {
             if (args[0] == null) {
               return;
@@ -1896,11 +1932,11 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             Log.d(LOG_TAG, "sendSmsListener called.");
             JSONObject response = new JSONObject(args[0].toString());
 
-            c.e.f.e_2 gson = new c.e.f.e_2();
+            Gson gson = new Gson();
             Type typeUserInfo =
-                new c.e.f.x.a_2<ServerResponse<MyTimeStamp>>() {}.b();
+                new TypeToken<ServerResponse<MyTimeStamp>>() {}.getType();
             final ServerResponse<MyTimeStamp> userInfoSModel =
-                (ServerResponse<MyTimeStamp>) gson.a(response.toString(), typeUserInfo);
+                (ServerResponse<MyTimeStamp>) gson.fromJson(response.toString(), typeUserInfo);
             int status = userInfoSModel.getRescode();
             Log.d(LOG_TAG, "FIRST_PLAY_MSG : status = " + status);
             if (status == 200) {
@@ -1926,7 +1962,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 showMessageDialog(userInfoSModel.getResdescription(), ProfileActivity.this);
               }
             }
-          } catch (r e) {
+          } catch (JsonSyntaxException e) {
             e.printStackTrace();
 
             Log.d(LOG_TAG, "JsonSyntaxException : " + e.toString());
@@ -1941,24 +1977,24 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   private void subscribeTimeStamp() {
     // connect first when the socket is not connected yet
 
-    if (socket == null || !socket.d()) {
+    if (socket == null || !socket.connected()) {
       if (socket != null) {
-        socket.c();
+        socket.connect();
       } else {
         return;
       }
     }
-    socket.b("updateTimeStamp", timeStampUpdateListener);
+    socket.on("updateTimeStamp", timeStampUpdateListener);
   }
 
   private void requestTimeStamp() {
-    if (socket != null && socket.d()) {
-      socket.c("getTimeStamp", timeStampListener);
-      socket.a("getTimeStamp", "", "android");
-    } else if (socket != null && !socket.d()) {
-      socket.c();
-      socket.c("getTimeStamp", timeStampListener);
-      socket.a("getTimeStamp", "", "android");
+    if (socket != null && socket.connected()) {
+      socket.once("getTimeStamp", timeStampListener);
+      socket.emit("getTimeStamp", "", "android");
+    } else if (socket != null && !socket.connected()) {
+      socket.connect();
+      socket.once("getTimeStamp", timeStampListener);
+      socket.emit("getTimeStamp", "", "android");
     }
   }
 
@@ -1981,7 +2017,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
               .equalsIgnoreCase("")) {
         String topic = prefs.getString("user.number");
           topic = topic.replace(" ", "");
-          com.google.firebase.messaging.a_2.a().a(topic);
+          FirebaseMessaging.getInstance().subscribeToTopic(topic);
         Log.d(LOG_TAG, "subscribeToTopic : " + topic);
       }
 
@@ -2005,14 +2041,14 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
       binding.userLifeText.setText("" + life);
 
       onLifeChanged(life);
-      c.b.a.c_2.e(getApplicationContext())
-          .a(userData.getAvatarurl())
-          .a(new c.b.a.s.e_2().a(200, 200))
-          .a(new c.b.a.s.e_2().a(c.b.a.o.o.i_2.c_4))
-          .a(new c.b.a.s.e_2().a(false))
-          .a(new c.b.a.s.e_2().b(R.drawable.ic_user))
-          .a(new c.b.a.s.e_2().a(R.drawable.ic_user))
-          .a(binding.profileImage);
+      Glide.with(getApplicationContext())
+          .load(userData.getAvatarurl())
+          .apply(new RequestOptions().override(200, 200))
+          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+          .apply(new RequestOptions().skipMemoryCache(false))
+          .apply(new RequestOptions().placeholder(R.drawable.ic_user))
+          .apply(new RequestOptions().error(R.drawable.ic_user))
+          .into(binding.profileImage);
 
         if (NetworkUtils.isNetworkAvailable(this)) {
           new LiveSessionLoader().loadLiveSession(this);
@@ -2027,9 +2063,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   }
 
   @Override
-  public void p() {
+  public void onRewardedVideoCompleted() {
 
-    final androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+    final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
     View viewGroup1 = LayoutInflater.from(this).inflate(R.layout.general_dialog, null);
 
@@ -2048,7 +2084,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     String message = " Congratulation ! You get the points on Ad completed  ";
     messageTextView.setText(message);
 
-    final androidx.appcompat.app.c_2 alertDialog = builder.a();
+    final AlertDialog alertDialog = builder.create();
     alertDialog.setCanceledOnTouchOutside(false);
 
     okButton.setOnClickListener(
@@ -2058,17 +2094,17 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 alertDialog.dismiss();
               }
             });
-    alertDialog.a(viewGroup1);
+    alertDialog.setView(viewGroup1);
     alertDialog.show();
   }
 
   @Override
-  public void q() {
+  public void onUserRejectedSurvey() {
 
   }
 
   @Override
-  public void r() {
+  public void onPollfishSurveyNotAvailable() {
     loadingDialog.dismiss();
 
     showMessageDialog(  "There is no survey right now", ProfileActivity.this);
@@ -2076,17 +2112,17 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   }
 
   @Override
-  public void s() {
+  public void onPollfishOpened() {
     loadingDialog.dismiss();
   }
 
   @Override
-  public void u() {
+  public void onRewardedVideoAdClosed() {
 
   }
 
   @Override
-  public void v() {
+  public void onUserNotEligible() {
 
     showMessageDialog(  "You are not eligible for this survey", ProfileActivity.this);
 

@@ -2,7 +2,7 @@ package com.es.triv.ui.activities;
 
 import android.util.Log;
 
-import c.e.f.r;
+import com.google.gson.JsonSyntaxException;
 
 import com.es.triv.events.AnalyticsLogger;
 import com.es.triv.model.UserDataSModel;
@@ -34,7 +34,7 @@ class ReferralAckListener extends AckTimeout {
 
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         try {
             // A null first argument is ignored, and the session is not saved from here.
             if (args[0] != null) {
@@ -107,7 +107,7 @@ class ReferralAckListener extends AckTimeout {
                     }
                 }
             }
-        } catch (r e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();

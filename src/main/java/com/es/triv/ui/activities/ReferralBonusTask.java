@@ -3,7 +3,7 @@ package com.es.triv.ui.activities;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.e.f.e_2;
+import com.google.gson.Gson;
 
 import com.es.triv.events.AnalyticsLogger;
 import com.es.triv.model.InviteeLife;
@@ -35,11 +35,11 @@ class ReferralBonusTask implements Runnable {
     @Override
     public void run() {
 
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
 
-        Type valueType = new InviteeLifeTypeToken(this).b();
+        Type valueType = new InviteeLifeTypeToken(this).getType();
 
-        UserDetailSModel<InviteeLife> model = gson.a(object.toString(), valueType);
+        UserDetailSModel<InviteeLife> model = gson.fromJson(object.toString(), valueType);
         Log.d("server", "user Data is : " + model.getData().toString());
 
 

@@ -24,8 +24,8 @@ class ResendErrorHandler implements Runnable {
             verification.waitDialog.dismiss();
             verification.waitDialog.cancel();
         }
-        verification.binding.phoneEntry.phoneEntryLayout.setVisibility(View.VISIBLE);
-        verification.binding.pinEntry.pinEntryLayout.setVisibility(View.GONE);
+        verification.binding.phoneNumberView.rootLayout.setVisibility(View.VISIBLE);
+        verification.binding.pinNumberView.pinLayout.setVisibility(View.GONE);
         Log.d("server", response.getResdescription());
         verification.showMessageDialog(response.getResdescription(), verification);
     }

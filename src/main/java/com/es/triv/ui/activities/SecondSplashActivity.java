@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.e.f.r;
+import com.google.gson.JsonSyntaxException;
 
 import com.es.triv.R;
 import com.es.triv.databinding.SplashBinding;
@@ -42,13 +42,13 @@ public class SecondSplashActivity extends BaseActivity implements View.OnClickLi
     private void requestAppVersion() {
         // Both branches hand versionListener over under "getAppVersion1" before emitting that
         // event with "android" as the payload.
-        if (socketManager != null && socketManager.d()) {
-            socketManager.b("getAppVersion1", versionListener);
+        if (socketManager != null && socketManager.connected()) {
+            socketManager.on("getAppVersion1", versionListener);
             socketManager.emit("getAppVersion1", "android");
         } else {
-            if (!socketManager.d()) {
-                socketManager.c();
-                socketManager.b("getAppVersion1", versionListener);
+            if (!socketManager.connected()) {
+                socketManager.connect();
+                socketManager.on("getAppVersion1", versionListener);
                 socketManager.emit("getAppVersion1", "android");
             }
         }
@@ -67,7 +67,7 @@ public class SecondSplashActivity extends BaseActivity implements View.OnClickLi
                     handleAppVersionResponse(objects[0]);
                 }
 
-            } catch (r e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -164,7 +164,7 @@ public class SecondSplashActivity extends BaseActivity implements View.OnClickLi
         preferences = new PreferenceStore(this);
         pathHelper = new ProfilePrefs();
         socketManager = ServerSockets.getPrimarySocket();
-        socketManager.c();
+        socketManager.connect();
         try {
             String picturePath = pathHelper.getProfilePicturePath(getApplicationContext());
             // A null or empty stored picture path, or any exception while reading it, is replaced

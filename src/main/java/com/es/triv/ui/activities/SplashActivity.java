@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.f.r;
+import com.google.gson.JsonSyntaxException;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.crashlytics.android.Crashlytics;
@@ -135,7 +135,7 @@ public class SplashActivity extends AppCompatActivity {
                         // onCreate.
                         if (pendingDynamicLinkData != null) {
                             AppSession.getInstance().setLocked(false);
-                            Uri deepLink = pendingDynamicLinkData.a();
+                            Uri deepLink = pendingDynamicLinkData.getLink();
 
                             // A missing parameter gives null, and "" stands in for it so isValid
                             // and split never see null.
@@ -231,17 +231,17 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
 
-        liveScheduleRef = database.a("live_session_schedule");
-        liveScheduleRef.a("isProfanityCheck").a(new ValueEventListener() {
+        liveScheduleRef = database.getReference("live_session_schedule");
+        liveScheduleRef.child("isProfanityCheck").addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot.a() && dataSnapshot.f() != null && !isFinishing()) {
+                if (dataSnapshot.exists() && dataSnapshot.getValue() != null && !isFinishing()) {
 
                     // The cast needs a Boolean value, and any other stored type throws
                     // ClassCastException. The early return avoids opening the profile twice,
                     // because checkSlangs also does it.
-                    if ((boolean) dataSnapshot.f()) {
+                    if ((boolean) dataSnapshot.getValue()) {
                         checkSlangs();
                         Log.e("asdasd", "yesss");
                         return;
@@ -274,7 +274,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 dismissProgressDialog();
                 DebugLog.logWithOrigin("profanity"
-                        , "error:::" + databaseError.b()
+                        , "error:::" + databaseError.getMessage()
                         , "SplashActivity"
                         , "checkProfanity");
                 openProfile();
@@ -288,15 +288,15 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void connectSocket() {
 
-        boolean isConnected = socket != null && socket.d();
+        boolean isConnected = socket != null && socket.connected();
         if (isConnected) {
-            socket.a(EVENT_GET_APP_VERSION, "android");
+            socket.emit(EVENT_GET_APP_VERSION, "android");
 
         } else {
-            if (!socket.d()) {
+            if (!socket.connected()) {
 
-                socket.c();
-                socket.a(EVENT_GET_APP_VERSION, "android");
+                socket.connect();
+                socket.emit(EVENT_GET_APP_VERSION, "android");
             }
         }
 
@@ -304,52 +304,52 @@ public class SplashActivity extends AppCompatActivity {
 
         // This handler makes the same EVENT_GET_APP_VERSION call as the branches above, so a
         // connection made later still gets a version request.
-        listenerSocket.c(EVENT_CONNECT, new Emitter.Listener() {
+        listenerSocket.once(EVENT_CONNECT, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_CONNECT");
-                socket.a(EVENT_GET_APP_VERSION, "android");
+                socket.emit(EVENT_GET_APP_VERSION, "android");
             }
         });
 
-        listenerSocket.c(EVENT_GET_APP_VERSION, appVersionListener);
+        listenerSocket.once(EVENT_GET_APP_VERSION, appVersionListener);
 
-        listenerSocket.c(EVENT_DISCONNECT, new Emitter.Listener() {
+        listenerSocket.once(EVENT_DISCONNECT, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_DISCONNECT");
             }
         });
 
-        listenerSocket.c(EVENT_RECONNECTING, new Emitter.Listener() {
+        listenerSocket.once(EVENT_RECONNECTING, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_CONNECTING");
             }
         });
 
-        listenerSocket.b(EVENT_CONNECT_ERROR, new Emitter.Listener() {
+        listenerSocket.on(EVENT_CONNECT_ERROR, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_CONNECT_ERROR");
             }
         });
 
-        listenerSocket.b(EVENT_CONNECT_TIMEOUT, new Emitter.Listener() {
+        listenerSocket.on(EVENT_CONNECT_TIMEOUT, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_CONNECT_TIMEOUT");
             }
         });
 
-        listenerSocket.b(EVENT_ERROR, new Emitter.Listener() {
+        listenerSocket.on(EVENT_ERROR, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_ERROR");
             }
         });
 
-        listenerSocket.b(EVENT_RECONNECT, new Emitter.Listener() {
+        listenerSocket.on(EVENT_RECONNECT, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_RECONNECT");
@@ -363,15 +363,15 @@ public class SplashActivity extends AppCompatActivity {
      * value falls back to the list saved earlier.
      */
     private void checkSlangs() {
-        slangsRef = database.a("live_session_schedule");
-        slangsRef.a("slangs").a(new ValueEventListener() {
+        slangsRef = database.getReference("live_session_schedule");
+        slangsRef.child("slangs").addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {
-                if (dataSnapshot.a() && dataSnapshot.f() != null) {
+                if (dataSnapshot.exists() && dataSnapshot.getValue() != null) {
                     // The value is stored exactly as received. Splitting on commas happens only
                     // when it is loaded.
-                    String slangs = dataSnapshot.f().toString();
+                    String slangs = dataSnapshot.getValue().toString();
                     if (AppConfig.isValid(slangs)) {
                         slangStore = new ProfilePrefs();
                         slangStore.setProfanitySlangs(SplashActivity.this, slangs);
@@ -388,7 +388,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
 
-                    slangsRef.a("isProfanityCheck").c(this);
+                    slangsRef.child("isProfanityCheck").removeEventListener(this);
                 }
                 dismissProgressDialog();
                 openProfile();
@@ -404,7 +404,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 dismissProgressDialog();
                 DebugLog.logWithOrigin("profanity"
-                        , "error:::" + databaseError.b()
+                        , "error:::" + databaseError.getMessage()
                         , "SplashActivity"
                         , "checkProfanity");
             }
@@ -499,7 +499,7 @@ public class SplashActivity extends AppCompatActivity {
                 return;
             }
             dismissNoInternetDialog();
-            updateDialog = new AlertDialog.Builder(SplashActivity.this).a();
+            updateDialog = new AlertDialog.Builder(SplashActivity.this).create();
             updateDialog.setCancelable(false);
             updateDialog.setMessage("You are using older version of the app! Please Update.");
             updateDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Update",
@@ -575,7 +575,7 @@ public class SplashActivity extends AppCompatActivity {
                     Log.d("server", "getAppVersionEventListener called.");
                     handleAppVersionResponse(args[0]);
                 }
-            } catch (r _e) {
+            } catch (JsonSyntaxException _e) {
                 _e.printStackTrace();
             } catch (JSONException _e) {
                 _e.printStackTrace();
@@ -595,7 +595,7 @@ public class SplashActivity extends AppCompatActivity {
         // before Gson sees it.
         JSONObject jsonRootObject = new JSONObject(value.toString());
         Gson gson = new Gson();
-        Type listType = new TypeToken<AppVersionModel>(){}.b();
+        Type listType = new TypeToken<AppVersionModel>(){}.getType();
         final AppVersionModel model = gson.fromJson(jsonRootObject.toString(), listType);
         if (model.getRescode() == 200) {
             runnable = () -> {
@@ -628,7 +628,7 @@ public class SplashActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        animationView.a();
+                        animationView.cancelAnimation();
                         loadTextView.setVisibility(View.GONE);
                         animationView.setVisibility(View.GONE);
                         showUpdateDialog();
@@ -638,7 +638,7 @@ public class SplashActivity extends AppCompatActivity {
         } else if (model.getRescode() == 100) {
             runnable = () -> {
 
-                    animationView.a();
+                    animationView.cancelAnimation();
                     loadTextView.setVisibility(View.GONE);
                     animationView.setVisibility(View.GONE);
                     // Concatenation turns a null description into the text "null".
@@ -664,7 +664,7 @@ public class SplashActivity extends AppCompatActivity {
         Log.d("server", "mSocket init...");
 
         socket = ServerSockets.getPrimarySocket();
-        socket.c();
+        socket.connect();
 
         // The referral flag is cleared before checkInviteLink runs, so only a valid link in this
         // launch can set it true.
@@ -713,7 +713,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
 
         if (database != null) {
-            database.b();
+            database.goOnline();
         }
         appVersion = getAppVersionName(SplashActivity.this);
 
@@ -727,7 +727,7 @@ public class SplashActivity extends AppCompatActivity {
         loadTextView.setTypeface(c.g.a.a_2.a(this));
 
         shimmer = new Shimmer();
-        shimmer.a(loadTextView);
+        shimmer.start(loadTextView);
 
         try {
 
@@ -755,9 +755,9 @@ public class SplashActivity extends AppCompatActivity {
             progressDialog.setMessage("Please Wait...");
         }
 
-        animationView.e();
+        animationView.playAnimation();
 
-        animationView.a(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -784,18 +784,18 @@ public class SplashActivity extends AppCompatActivity {
                         animation.cancel();
                     }
 
-                    if (NetworkUtils.isNetworkConnected(SplashActivity.this)) {
+                    if (NetworkUtils.isNetworkAvailable(SplashActivity.this)) {
                         // handleAppVersionResponse reads userPrefs, so it must exist before
                         // connectSocket can bring a reply.
                         userPrefs = new PreferenceStore(SplashActivity.this);
-                        questionRef = database.a("Question");
+                        questionRef = database.getReference("Question");
                         connectSocket();
                     } else {
                         // Without a network the loader is hidden and the no-internet dialog is the
                         // only way out.
                         loadTextView.setVisibility(View.GONE);
                         animationView.setVisibility(View.GONE);
-                        shimmer.a();
+                        shimmer.cancel();
                         showNoInternetDialog();
                     }
                 }

@@ -50,7 +50,7 @@ public class SubmitQuestionActivity extends BaseActivity implements View.OnClick
         binding = DataBindingUtil.setContentView(this, R.layout.activity_submit_question);
 
         database = MainActivity.getFirebaseDatabase();
-        usersRef = database.a("users_submited_questions");
+        usersRef = database.getReference("users_submited_questions");
         userPrefs = new PreferenceStore(this);
     }
 
@@ -229,7 +229,7 @@ public class SubmitQuestionActivity extends BaseActivity implements View.OnClick
             if (phone != null && phone.length() > 0) {
                 // The key is the stored number with a plus sign added: "123" becomes "+123". The
                 // form is cleared right after this call.
-                usersRef.a("+" + phone).a(model);
+                usersRef.child("+" + phone).setValue(model);
                 clearForm();
                 Toast.makeText(getApplicationContext(), "Your question is submited", Toast.LENGTH_SHORT).show();
             } else {
@@ -258,7 +258,7 @@ public class SubmitQuestionActivity extends BaseActivity implements View.OnClick
     protected void onPause() {
         super.onPause();
         if (database != null) {
-            database.a();
+            database.goOffline();
         }
     }
 
@@ -266,7 +266,7 @@ public class SubmitQuestionActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         if (database != null) {
-            database.b();
+            database.goOnline();
         }
     }
 }

@@ -2,8 +2,8 @@ package com.es.triv.ui.activities;
 
 import android.util.Log;
 
-import c.e.f.e_2;
-import c.e.f.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.es.triv.model.TokenModel;
 import com.es.triv.model.UserDetailSModel;
@@ -32,10 +32,10 @@ class TokenResponseHandler implements Runnable {
     @Override
     public void run() {
         if (statusCode == 200) {
-            e_2 gson = new e_2();
-            Type type = new a_2<UserDetailSModel<TokenModel>>() {
-            }.b();
-            UserDetailSModel<TokenModel> response = gson.a(responseJson.toString(), type);
+            Gson gson = new Gson();
+            Type type = new TypeToken<UserDetailSModel<TokenModel>>() {
+            }.getType();
+            UserDetailSModel<TokenModel> response = gson.fromJson(responseJson.toString(), type);
             Log.d("server", "success status " + statusCode);
             String token = response.getData().getToken();
             verification.loginWithToken(token);
@@ -46,7 +46,7 @@ class TokenResponseHandler implements Runnable {
             if (verification.pinDialog != null && verification.pinDialog.isShowing()) {
                 verification.pinDialog.dismiss();
                 // Focus goes back to the PIN input before the message dialog opens.
-                verification.binding.pinEntry.pinInput.requestFocus();
+                verification.binding.pinNumberView.pinDigit1.requestFocus();
                 verification.showMessageDialog(message, verification);
             }
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.e.f.r;
+import com.google.gson.JsonSyntaxException;
 
 import com.es.triv.R;
 import com.es.triv.databinding.GameLayoutBinding;
@@ -15,7 +15,7 @@ import com.es.triv.server.AckTimeout;
 import com.es.triv.server.ServerSockets;
 import com.es.triv.util.PreferenceStore;
 
-import d.d.b.e_2;
+import io.socket.client.Socket;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class UserLifeActivity extends BaseActivity implements View.OnClickListen
     private int lifeCount, eraserCount;
     private GameLayoutBinding binding;
     private PreferenceStore prefs;
-    private e_2 connection;
+    private Socket connection;
     String msisdn;
     private AckTimeout gamificationCallback;
     /**
@@ -104,8 +104,8 @@ public class UserLifeActivity extends BaseActivity implements View.OnClickListen
         // letter case, does nothing more; any other value is parsed as the JSON reply.
         gamificationCallback = new AckTimeout(timeoutMillis) {
             @Override
-            public void onTimeout(Object... args) {
-                super.onTimeout(args);
+            public void call(Object... args) {
+                super.call(args);
 
                 try {
 
@@ -173,7 +173,7 @@ public class UserLifeActivity extends BaseActivity implements View.OnClickListen
                             }
                         }
                     }
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -182,11 +182,11 @@ public class UserLifeActivity extends BaseActivity implements View.OnClickListen
         };
 
         // Reconnect first when the socket is not connected
-        if (connection != null && connection.d()) {
-            connection.a("getGamification", request.toString(), "android", gamificationCallback);
-        }else if(connection != null && !connection.d()){
-            connection.c();
-            connection.a("getGamification", request.toString(), "android", gamificationCallback);
+        if (connection != null && connection.connected()) {
+            connection.emit("getGamification", request.toString(), "android", gamificationCallback);
+        }else if(connection != null && !connection.connected()){
+            connection.connect();
+            connection.emit("getGamification", request.toString(), "android", gamificationCallback);
         }
 
     }

@@ -12,10 +12,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import c.e.f.e_2;
-import c.e.f.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import com.es.triv.R;
 import com.es.triv.databinding.RegisterLayoutBinding;
@@ -30,7 +30,10 @@ import com.es.triv.util.DebugLog;
 import com.es.triv.util.PreferenceStore;
 import com.es.triv.server.AckTimeout;
 import com.es.triv.server.ServerSockets;
-import com.google.firebase.database.g_2;
+import com.google.firebase.database.FirebaseDatabase;
+
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -62,9 +65,9 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
      */
     AckTimeout pendingAck;
 
-    private d.d.b.e_2 socketClient;
+    private Socket socketClient;
 
-    g_2 presenceHelper;
+    FirebaseDatabase presenceHelper;
     String phoneNumber;
 
 
@@ -87,7 +90,7 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
                         getApplicationContext())
                         .getDatabase()
                         .notificationDao()
-                        .getUnreadCount();
+                        .countUnread();
 
                 return UnreadCount;
             }
@@ -149,7 +152,7 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
         sessionPrefs.putInt2("user.life", userDataSModel.getData().getLife());
         sessionPrefs.putDouble("user.balance", userDataSModel.getData().getBalance());
         sessionPrefs.putDouble("user.earning", userDataSModel.getData().getTotalearnings());
-        sessionPrefs.putBoolean2("user.status", userDataSModel.getData().getVerifiedUser());
+        sessionPrefs.putString2("user.status", userDataSModel.getData().getVerifiedUser());
         sessionPrefs.putInt2("serverlife_points", oldLifePoints);
         sessionPrefs.putInt2("servereraser_points", oldEraserPoints);
 
@@ -211,16 +214,16 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
                 }
                 // When d() is false, c() is called first and then the same two calls follow. If
                 // socketClient is null, nothing is sent.
-                if (socketClient != null && socketClient.d()) {
-                    socketClient.c("addUserDetails", addUserDetailsListener);
-                    socketClient.a("addUserDetails", jsonObject.toString(), "android");
+                if (socketClient != null && socketClient.connected()) {
+                    socketClient.once("addUserDetails", addUserDetailsListener);
+                    socketClient.emit("addUserDetails", jsonObject.toString(), "android");
 
 
-                } else if (socketClient != null && !socketClient.d()) {
+                } else if (socketClient != null && !socketClient.connected()) {
 
-                    socketClient.c();
-                    socketClient.c("addUserDetails", addUserDetailsListener);
-                    socketClient.a("addUserDetails", jsonObject.toString(), "android");
+                    socketClient.connect();
+                    socketClient.once("addUserDetails", addUserDetailsListener);
+                    socketClient.emit("addUserDetails", jsonObject.toString(), "android");
 
 
                 }
@@ -234,16 +237,16 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (socketClient != null && socketClient.d()) {
-                    socketClient.c("addUserDetails", addUserDetailsListener);
-                    socketClient.a("addUserDetails", jsonObject.toString(), "android");
+                if (socketClient != null && socketClient.connected()) {
+                    socketClient.once("addUserDetails", addUserDetailsListener);
+                    socketClient.emit("addUserDetails", jsonObject.toString(), "android");
 
 
-                } else if (socketClient != null && !socketClient.d()) {
+                } else if (socketClient != null && !socketClient.connected()) {
 
-                    socketClient.c();
-                    socketClient.c("addUserDetails", addUserDetailsListener);
-                    socketClient.a("addUserDetails", jsonObject.toString(), "android");
+                    socketClient.connect();
+                    socketClient.once("addUserDetails", addUserDetailsListener);
+                    socketClient.emit("addUserDetails", jsonObject.toString(), "android");
 
 
                 }
@@ -255,7 +258,7 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
     }
 
     //handles the server's reply to addUserDetails.
-    public d.d.c.a_2.a_3 addUserDetailsListener = (d.d.c.a_2.a_3) args -> {
+    public Emitter.Listener addUserDetailsListener = (Emitter.Listener) args -> {
 
         try {
             // A null first argument is ignored entirely, and the dialog is left as it is.
@@ -282,9 +285,9 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
                 // logs signup_failed and shows a dialog. Any other code only closes the dialog.
                 if (status == 200) {
 
-                    e_2 gson = new e_2();
-                    Type type = new RegistrationUserDataType(this).b();
-                    final UserDetailSModel<UserDataSModel> userDataSModel = gson.a(jsonObject.toString(), type);
+                    Gson gson = new Gson();
+                    Type type = new RegistrationUserDataType(this).getType();
+                    final UserDetailSModel<UserDataSModel> userDataSModel = gson.fromJson(jsonObject.toString(), type);
 
                     // Both the raw "rescode" and the parsed model's rescode must be 200 before the
                     // model is handed on.
@@ -307,7 +310,7 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
                     showMessageDialog(description, UserRegistrationActivity.this);
                 }
             }
-        } catch (r e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -334,12 +337,12 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
         // previous pendingAck.
         pendingAck = new ReferralAckListener(this, ackTimeout, phoneNumber, model);
 
-        if (socketClient != null && socketClient.d()) {
-            socketClient.a("validateReferralCode", obj.toString(), pendingAck);
-        } else if (socketClient != null && !socketClient.d()) {
+        if (socketClient != null && socketClient.connected()) {
+            socketClient.emit("validateReferralCode", obj.toString(), pendingAck);
+        } else if (socketClient != null && !socketClient.connected()) {
 
-            socketClient.c();
-            socketClient.a("validateReferralCode", obj.toString(), pendingAck);
+            socketClient.connect();
+            socketClient.emit("validateReferralCode", obj.toString(), pendingAck);
 
         }
     }
@@ -353,11 +356,11 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
             @Override
             protected Void doInBackground(Void... voids) {
                 NotificationDBObject notification = new NotificationDBObject();
-                notification.setName(username);
-                notification.setDate(DateFormatter.getCurrentDate());
-                notification.setStatus("unread");
-                notification.setAmount(amount);
-                notification.setType(type);
+                notification.setNotificationBy(username);
+                notification.setNotificationDateTime(DateFormatter.currentTimestamp());
+                notification.setStatusOfReadUnread("unread");
+                notification.setBonusAmount(amount);
+                notification.setCauseOfFCM(type);
                 DatabaseManager.getInstance(
                         getApplicationContext())
                         .getDatabase()
@@ -369,7 +372,7 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                DebugLog.log("dbops", "saved in db", "profile activity", "save notification in ");
+                DebugLog.logWithOrigin("dbops", "saved in db", "profile activity", "save notification in ");
                 checkUnreadNotifications();
             }
         }
@@ -431,9 +434,9 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RegisterLayoutBinding) f_2.a(this, R.layout.activity_user_info_);
-        socketClient = ServerSockets.getInstance();
-        socketClient.c();
+        binding = (RegisterLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_user_info_);
+        socketClient = ServerSockets.getPrimarySocket();
+        socketClient.connect();
         presenceHelper = MainActivity.getFirebaseDatabase();
         progressDialog = new ProgressDialog(this);
         registrationDialog = new ProgressDialog(this);
@@ -483,7 +486,7 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
         super.onPause();
         // Paired with the b() call in onResume.
         if (presenceHelper != null) {
-            presenceHelper.a();
+            presenceHelper.goOffline();
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -499,7 +502,7 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         if (presenceHelper != null) {
-            presenceHelper.b();
+            presenceHelper.goOnline();
         }
     }
 

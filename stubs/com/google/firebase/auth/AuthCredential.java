@@ -1,0 +1,5 @@
+// Stand-in for the Firebase Auth credential base class.
+package com.google.firebase.auth;
+
+public abstract class AuthCredential {
+}
