@@ -2,10 +2,8 @@ package com.es.triv.dbops;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // TrivApp joins once it compiles
 public class NotificationStoreTest {
 
     /** Stores two notifications, lists them newest first, counts and marks the unread ones, wipes them. */
