@@ -12,16 +12,17 @@ for a in $t/aar/*.aar $t/aar-test/*.aar; do
     [[ -f $j ]] && unzip -qo "$j" -x 'META-INF/*' -d $out
   done
 done
-res=() pkgs=()
+res=() pkgs=() assets=()
 for a in $t/aar/*.aar; do
   d=${a%.aar}
   [[ -d $d/res ]] && res+=(-S "$d/res")
+  [[ -d $d/assets ]] && assets+=(-A "$d/assets")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [[ -n $p && -d $d/res ]] && pkgs+=("$p")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res[@]}" -A src/main/assets \
+  -S src/main/res "${res[@]}" -A src/main/assets "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -J $t/generated-sources/r -F $t/resources.apk
 mkdir -p $t/classes/com/android/tools

@@ -157,7 +157,7 @@ public class GameServer {
         System.setProperty(CHAT_URL_PROPERTY, chatUrl());
     }
 
-    public synchronized void stop() {
+    public void stop() {
         if (gameServer != null) {
             gameServer.stop();
             gameServer = null;

@@ -65,6 +65,11 @@ public class SimpleExoPlayer implements ExoPlayer {
         });
     }
 
+    /** Test API: the source the player was last prepared with, null once stopped or released. */
+    public MediaSource getPreparedSource() {
+        return mediaSource;
+    }
+
     @Override
     public void stop() {
         mediaSource = null;

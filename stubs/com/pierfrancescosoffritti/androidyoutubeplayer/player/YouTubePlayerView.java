@@ -59,6 +59,11 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
         return uiController;
     }
 
+    /** Test API: the id of the video the player last loaded or cued, null before one or once released. */
+    public String getVideoId() {
+        return player == null ? null : player.videoId;
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void release() {
         if (player != null) {

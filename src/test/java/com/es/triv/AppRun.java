@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.es.triv.stub.GameServer;
+import com.es.triv.util.PreferenceStore;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -30,8 +31,25 @@ public class AppRun {
     public ActivityController<? extends Activity> controller;
 
     public AppRun() {
+        dropCachedSockets();
         server = new GameServer(freePort(), freePort());
         server.start();
+    }
+
+    /**
+     * A user known to the server whose sign-in is saved as the registration screen's
+     * saveUserSession saves it, so that the launcher goes on to the home screen.
+     */
+    public GameServer.UserRecord signIn(String msisdn, String username) {
+        GameServer.UserRecord user = server.seedUser(msisdn, username);
+        user.verifiedUser = "true";
+        PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
+        prefs.putBoolean2("user.logged.in", true);
+        prefs.putBoolean2("user.cached.check", true);
+        prefs.putString2("user.number", msisdn);
+        prefs.putString2("user.data", username);
+        prefs.putString2("user.status", "true");
+        return user;
     }
 
     /** Starts the manifest's launcher activity. */
@@ -104,6 +122,25 @@ public class AppRun {
             return socket.getLocalPort();
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Robolectric keeps the app's static fields between the tests of one JVM: ServerSockets would
+     * hand out the sockets of an earlier test's (stopped) server. Closes and drops them, so that
+     * the app connects to this run's server. Call it before the first screen starts.
+     */
+    public static void dropCachedSockets() {
+        for (String name : new String[] {"primarySocket", "secondarySocket"}) {
+            try {
+                java.lang.reflect.Field field = com.es.triv.server.ServerSockets.class.getDeclaredField(name);
+                field.setAccessible(true);
+                io.socket.client.Socket socket = (io.socket.client.Socket) field.get(null);
+                if (socket != null) socket.close();
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }

@@ -165,8 +165,8 @@ public class AllTimeWinnersFragment extends Fragment {
     List<AllTimeWinnersSModel> winnerFriendList = new ArrayList<AllTimeWinnersSModel>();
 
     /**
-     * Precondition: winners holds at least three entries. The top three fill the podium views and
-     * the rest go into the list. Does nothing when getActivity() is null.
+     * The top three, as many as there are, fill the podium views and the rest go into the list.
+     * Does nothing when getActivity() is null.
      */
     void showWinners(final List<AllTimeWinnersSModel> winners) {
         if (getActivity() != null) {
@@ -179,15 +179,19 @@ public class AllTimeWinnersFragment extends Fragment {
             String firstWinnerAvatarUrl = winners.get(0).getAvatarurl();
             Glide.with(getContext()).load(firstWinnerAvatarUrl).into(firstImage);
 
+            if (winners.size() > 1) {
             secondNameText.setText(winners.get(1).getUsername());
             secondAmountText.setText("Rs" + winners.get(1).getTotalearnings());
             String secondWinnerAvatarUrl = winners.get(1).getAvatarurl();
             Glide.with(getContext()).load(secondWinnerAvatarUrl).into(secondImage);
+            }
 
+            if (winners.size() > 2) {
             thirdNameText.setText(winners.get(2).getUsername());
             thirdAmountText.setText("Rs" + winners.get(2).getTotalearnings());
             String thirdWinnerAvatarUrl = winners.get(2).getAvatarurl();
             Glide.with(getContext()).load(thirdWinnerAvatarUrl).into(thirdImage);
+            }
 
             // Everyone after the top three goes into the list
             for (int i = 3; i < winners.size(); i++) {

@@ -11,7 +11,8 @@ class ShowEmptyWinnersRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs for a 200 reply with no data; noDataText keeps its current text.
+        // Runs for a 200 reply with no data.
+        fragment.binding.noDataText.setText("No Data Available");
         fragment.binding.noDataText.setVisibility(View.VISIBLE);
         fragment.binding.weeklyWinnerList.setVisibility(View.GONE);
     }

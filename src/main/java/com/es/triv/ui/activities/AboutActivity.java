@@ -12,7 +12,7 @@ import com.es.triv.R;
 
 /**
  * The menu the toolbar's menu icon opens: it leads to the information screens (how to play, game
- * rules, FAQs, submitting a question, terms and privacy policy). Back closes it.
+ * rules, FAQs, submitting a question, terms, privacy policy and the chat menu). Back closes it.
  */
 public class AboutActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -31,6 +31,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         findViewById(R.id.tv_submit_question).setOnClickListener(this);
         findViewById(R.id.tv_terms).setOnClickListener(this);
         findViewById(R.id.tv_privacy_policy).setOnClickListener(this);
+        findViewById(R.id.tv_chat).setOnClickListener(this);
     }
 
     @Override
@@ -56,6 +57,9 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.tv_privacy_policy:
                 startActivity(new Intent(this, PrivacyPolicy.class));
+                break;
+            case R.id.tv_chat:
+                startActivity(new Intent(this, ChatMenuActivity.class));
                 break;
         }
     }

@@ -205,7 +205,7 @@ public class EraserActivity
                             }
                             else
                             {
-                                showMessageDialog(resDescription, EraserActivity.this);
+                                runOnUiThread(() -> showMessageDialog(resDescription, EraserActivity.this));
                             }
                         }
                     }
@@ -344,7 +344,7 @@ public class EraserActivity
                             }
                             else
                             {
-                                showMessageDialog(resDescription, EraserActivity.this);
+                                runOnUiThread(() -> showMessageDialog(resDescription, EraserActivity.this));
                             }
                         }
                     }

@@ -1141,14 +1141,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 		if (socketClient != null && socketClient.connected())
 		{
-			socketClient.on("updateUserLife", updateLifeListener);
+			socketClient.once("updateUserLife", updateLifeListener);
 			socketClient.emit("updateUserLife", jsonObject.toString(), "android");
 
 		}
 		else if (socketClient != null)
 		{
 			socketClient.connect();
-			socketClient.on("updateUserLife", updateLifeListener);
+			socketClient.once("updateUserLife", updateLifeListener);
 			socketClient.emit("updateUserLife", jsonObject.toString(), "android");
 		}
 	}
@@ -1170,14 +1170,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 		if (socketClient != null && socketClient.connected())
 		{
-			socketClient.on("updateUserLife", updateMysteryLifeListener);
+			socketClient.once("updateUserLife", updateMysteryLifeListener);
 			socketClient.emit("updateUserLife", jsonObject.toString(), "android");
 
 		}
 		else if (socketClient != null)
 		{
 			socketClient.connect();
-			socketClient.on("updateUserLife", updateMysteryLifeListener);
+			socketClient.once("updateUserLife", updateMysteryLifeListener);
 			socketClient.emit("updateUserLife", jsonObject.toString(), "android");
 		}
 	}
@@ -1718,7 +1718,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					@Override
 					public void onReady()
 					{
-						player.cueVideo(url, 0);
+						player.loadVideo(url, 0);
 						youtubePlayer = player;
 					}
 
@@ -2863,7 +2863,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					{
 						binding.adView.setVisibility(View.GONE);
 					}
-					else
+					else if (isAdMobBannerShown)
 					{
 						binding.adView.setVisibility(View.VISIBLE);
 					}

@@ -176,7 +176,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
 
     private void submitPhoneNumber() {
 
-        int count = binding.phoneNumberView.countryCodePicker.getDefaultCountryCodeAsInt();
+        int count = binding.phoneNumberView.countryCodePicker.getSelectedCountryCodeAsInt();
 
         if (TextUtils.isEmpty(binding.phoneNumberView.phoneEditText.getText())) {
             binding.phoneNumberView.phoneEditText.requestFocus();
@@ -195,7 +195,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
 
         if (useFirebaseOtp){
 
-            sendFirebaseOtp(phoneNumberWithPlus);
+            sendFirebaseOtp(phoneNumber);
         }else {
 
             if (phoneEditText.getText().toString().trim().length() >  1){
@@ -1284,8 +1284,8 @@ public class PhoneNumberVerification extends AppCompatActivity {
                                         yesBtn.setVisibility(View.GONE);
                                         okBtn.setVisibility(View.VISIBLE);
 
-                                        ImageView smileyImg = (ImageView) findViewById(R.id.smily_mark);
-                                        ImageView excliminationMark = (ImageView) findViewById(R.id.exclimination_mark);
+                                        ImageView smileyImg = (ImageView) alertCustomdialog.findViewById(R.id.smily_mark);
+                                        ImageView excliminationMark = (ImageView) alertCustomdialog.findViewById(R.id.exclimination_mark);
 
                                         excliminationMark.setVisibility(View.GONE);
                                         smileyImg.setVisibility(View.VISIBLE);

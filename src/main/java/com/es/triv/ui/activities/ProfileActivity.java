@@ -519,16 +519,16 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
             Gson gson = new Gson();
             Type typeUserInfo =
-                new TypeToken<UserDetailSModel<User>>() {}.getType();
-            final UserDetailSModel<User> userInfoSModel =
-                (UserDetailSModel<User>) gson.fromJson(response.toString(), typeUserInfo);
+                new ProfileUserDataType(ProfileActivity.this).getType();
+            final UserDetailSModel<UserDataSModel> userInfoSModel =
+                (UserDetailSModel<UserDataSModel>) gson.fromJson(response.toString(), typeUserInfo);
 
             if (userInfoSModel.getRescode() == 200) {
               runOnUiThread(
                   new Runnable() {
                     @Override
                     public void run() {
-                      applyUser(userInfoSModel.getData());
+                      new ProfileUserUpdater(ProfileActivity.this, userInfoSModel).run();
                     }
                   });
             } else if (userInfoSModel.getRescode() != 101 && userInfoSModel.getRescode() != 100) {
@@ -1176,7 +1176,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         startActivity(new Intent(this, AboutActivity.class));
         break;
 
-      case R.id.ic_back:
+      case R.id.notification_count:
         if (FancyShowCaseView.isVisible(this)) {
           FancyShowCaseView.hideCurrent(this);
         }
@@ -1295,7 +1295,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             new ValueEventListener() {
               @Override
               public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot.getValue().equals(true)) {
+                if (Boolean.TRUE.equals(dataSnapshot.getValue())) {
                   binding.countDownText.setVisibility(View.GONE);
                   binding.liveButton.setVisibility(View.VISIBLE);
                   binding.timeLabel.setText("WE ARE LIVE");

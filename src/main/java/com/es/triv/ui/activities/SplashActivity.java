@@ -407,6 +407,7 @@ public class SplashActivity extends AppCompatActivity {
                         , "error:::" + databaseError.getMessage()
                         , "SplashActivity"
                         , "checkProfanity");
+                openProfile();
             }
         });
     }

@@ -169,7 +169,7 @@ public class UserLifeActivity extends BaseActivity implements View.OnClickListen
                                     }
                                 });
                             } else {
-                                showMessageDialog(resDescription, UserLifeActivity.this);
+                                runOnUiThread(() -> showMessageDialog(resDescription, UserLifeActivity.this));
                             }
                         }
                     }
@@ -207,6 +207,7 @@ public class UserLifeActivity extends BaseActivity implements View.OnClickListen
 
             case R.id.inviteFriedBtn:
                 intent =  new Intent(UserLifeActivity.this, GetLivesActivity.class);
+                intent.putExtra("userNumber", msisdn);
                 break;
             // This returns instead of breaking, because onBackPressed already opens
             // ProfileActivity.
