@@ -56,7 +56,6 @@ public class LiveGameTest {
 
     @Before
     public void start() {
-        AppRun.dropCachedSockets();
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().reset();
         app = new AppRun();

@@ -80,7 +80,6 @@ public class HomeJobsTest {
     @Before
     public void start() {
         FirebaseDatabase.getInstance().reset();
-        AppRun.dropCachedSockets();
         app = new AppRun();
     }
 

@@ -65,7 +65,6 @@ public class SignInJobsTest {
 
     @Before
     public void fresh() {
-        AppRun.dropCachedSockets();
         FirebaseDatabase.getInstance().reset();
         db("useFirebaseOtp").setValue(false);
         Map<String, Object> schedule = new HashMap<>();
