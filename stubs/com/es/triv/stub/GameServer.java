@@ -447,9 +447,7 @@ public class GameServer {
             return reply(100, "Unknown claim", result);
         }
         if (user.points < cost) {
-            result.addProperty(claim, claim.equals("eraser") ? user.eraser : user.life);
-            result.addProperty("points", user.points);
-            return reply(100, "Not enough points", result);
+            return reply(100, "Not enough points");
         }
         user.points -= cost;
         if (claim.equals("eraser")) {

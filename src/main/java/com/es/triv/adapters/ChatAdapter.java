@@ -47,7 +47,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         holder.nameView.setText(msgO.getUserName()+":");
 
 
-        // When there is no avatar URL, no image request is made for this row.
+        // When there is no avatar URL, no image request is made and the row shows the default
+        // picture.
         if (msgO.getAvatarUrl() != null) {
 
             // Skips only the image request once the context is not alive. Both texts are already
@@ -71,6 +72,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
             rb.into(holder.avatarView);
 
+        } else {
+            holder.avatarView.setImageResource(R.drawable.ic_user);
         }
     }
 

@@ -74,11 +74,12 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                 holder.detailsView.setText(" used your referral Code");
                 holder.timeView.setText("" + notifications.get(position).getTime());
                 // The bonus is the credit per name times the name count, e.g. 50 with 3 names
-                // shows "150rs. credit to your account". The text is set only when the credit is
-                // non-zero.
+                // shows "150rs. credit to your account". A zero credit shows no amount.
                 if (notifications.get(position).getCredit() != 0)
                     holder.bonusView.setText((notifications.get(position).getCredit()
                             * notifications.get(position).getNamesList().size()) + "rs. credit to your account");
+                else
+                    holder.bonusView.setText("");
                 holder.bonusView.setVisibility(View.VISIBLE);
                 holder.bonusIconView.setVisibility(View.VISIBLE);
                 holder.divider.setVisibility(View.VISIBLE);

@@ -40,7 +40,12 @@ public class NotificationsNewAdapter extends RecyclerView.Adapter<NotificationsN
 
 
         // The cause checks are independent ifs that ignore case. A cause matching none of them
-        // sets no text for the row.
+        // keeps this default: the title and time, no details and no bonus rows.
+        holder.nameView.setText(notifications.get(position).notificationTitle);
+        holder.detailsView.setText("");
+        holder.timeDateView.setText(notifications.get(position).timeStamp);
+        holder.bonusLayout.setVisibility(View.GONE);
+        holder.thirdRow.setVisibility(View.GONE);
         if (notifications.get(position).cause.equalsIgnoreCase("invitedThroughInviteLink")) {
             holder.nameView.setText(notifications.get(position).notificationTitle);
             holder.detailsView.setText(" sent you a Lifeline.");

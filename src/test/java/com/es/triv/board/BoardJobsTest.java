@@ -233,7 +233,7 @@ public class BoardJobsTest {
 
     /**
      * Points buy an eraser (the server's totals are stored); a life costing more than the points
-     * left is refused with the server's message.
+     * left is refused at once; an eraser the server refuses shows the server's message.
      */
     @Test
     public void spendPointsOnEraserThenRefusedLife() {
@@ -258,15 +258,19 @@ public class BoardJobsTest {
         assertEquals(1, prefs.getInt("user.eraser"));
         assertEquals(70, prefs.getInt("user.points"));
 
-        Dialog success = latestDialog();
         shop.findViewById(R.id.getLifeLayout).performClick();
-        Dialog confirmLife = latestDialog();
-        assertTrue(confirmLife != success);
-        confirmLife.findViewById(R.id.yesBtn).performClick();
-        await(() -> latestDialog() != confirmLife && latestDialog().isShowing());
+        assertEquals("You Don't Have Enough Points To Get Life",
+                text(latestDialog().getWindow().getDecorView(), R.id.tv_description));
+
+        app.server.user(ME).points = 10;
+        shop.findViewById(R.id.getEraerLayout).performClick();
+        Dialog confirmAgain = latestDialog();
+        confirmAgain.findViewById(R.id.yesBtn).performClick();
+        await(() -> latestDialog() != confirmAgain && latestDialog().isShowing());
         assertEquals("Not enough points", text(latestDialog().getWindow().getDecorView(), R.id.tv_description));
         assertEquals(0, app.server.user(ME).life);
-        assertEquals(70, app.server.user(ME).points);
+        assertEquals(1, app.server.user(ME).eraser);
+        assertEquals(10, app.server.user(ME).points);
     }
 
     /** Invite: the referral link from the user's number, built as a dynamic link, is shared. */

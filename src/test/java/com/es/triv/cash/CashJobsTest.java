@@ -166,6 +166,20 @@ public class CashJobsTest {
         open(app, form, R.id.btnOk, ProfileActivity.class);
     }
 
+    /** No answer from the server: the request's timeout gives the submit button back. */
+    @Test
+    public void cashOutTimeoutGivesButtonBack() {
+        ProfileActivity home = home(app, 5000);
+        CashActivity cash = open(app, home, R.id.tv_balance, CashActivity.class);
+        CashOutDetailActivity form = open(app, cash, R.id.cashoutScreen, CashOutDetailActivity.class);
+        app.server.stop();
+        fill(form, "3520212345671", "Ali Khan", "1000");
+        assertFalse(form.findViewById(R.id.submit_cashout).isEnabled());
+        form.cashOutListener.onTimeout("No Ack");
+        await(() -> form.findViewById(R.id.submit_cashout).isEnabled());
+        assertEquals("Send Cash", ((TextView) form.findViewById(R.id.submit_cashout)).getText().toString());
+    }
+
     /**
      * An unverified number: the server takes the request, the app asks for verification and opens
      * the sign-in screen in its cash-out mode, which verifies the number with the server's code.
@@ -218,6 +232,15 @@ public class CashJobsTest {
         assertEquals("Your question is submited", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) form.findViewById(R.id.et_question)).getText().toString());
 
+        // The cleared form asks for a category again rather than reusing the last one.
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) form.findViewById(R.id.et_question)).setText("Capital of Turkey?");
+        ((EditText) form.findViewById(R.id.et_correct_answer)).setText("Ankara");
+        ((EditText) form.findViewById(R.id.et_option_b)).setText("Istanbul");
+        ((EditText) form.findViewById(R.id.et_option_c)).setText("Izmir");
+        form.findViewById(R.id.submit_question).performClick();
+        assertEquals("Please Select Category", ShadowToast.getTextOfLatestToast());
+
         DataSnapshot[] stored = new DataSnapshot[1];
         FirebaseDatabase.getInstance().getReference("users_submited_questions").child("+" + NUMBER)
                 .addListenerForSingleValueEvent(new ValueEventListener() {
@@ -261,17 +284,46 @@ public class CashJobsTest {
 
     private static String row(Activity list, int i) {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        android.view.View row = rows.getChildAt(i);
+        return row(rows.getChildAt(i));
+    }
+
+    private static String row(android.view.View row) {
         return ((TextView) row.findViewById(R.id.name)).getText() + "" + ((TextView) row.findViewById(R.id.details)).getText();
     }
 
+    /** Binds the list's rows at the given positions, in turn, to one holder, as scrolling reuses it. */
+    @SuppressWarnings("unchecked")
+    private static android.view.View rebound(RecyclerView rows, int... positions) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+        for (int position : positions) adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** A referral notification as the older list's extra carries it: names that signed up, credit each. */
+    private static Notification referral(int credit, String... names) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeString("referral");
+        parcel.writeInt(0);
+        parcel.writeString(null);
+        parcel.writeString("09:00 PM");
+        parcel.writeStringList(java.util.Arrays.asList(names));
+        parcel.writeInt(credit);
+        parcel.setDataPosition(0);
+        Notification n = Notification.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return n;
+    }
+
     /**
-     * The notifications icon: stored notifications newest first, a new one on the local broadcast,
-     * all marked read on leaving, the empty view once none is left; the older list from its extra.
+     * The notifications icon: stored notifications newest first (one with no sender left out), new
+     * ones on the local broadcast, all marked read on leaving, the empty view once none is left;
+     * the older list from its extra, none when the extra holds no list.
      */
     @Test
     public void notifications() throws Exception {
         clear();
+        store(null, "0", "invitedThroughInviteLink");
         store("ali", "0", "invitedThroughInviteLink");
         store("sara", "50", "joinedThroughReferralCode");
         ProfileActivity home = home(app, 0);
@@ -283,9 +335,14 @@ public class CashJobsTest {
         assertTrue(rows.getChildAt(0).findViewById(R.id.topHead).isShown());
 
         store("Admin", "0", "fromAdmin");
+        store("Support", "0", "fromAdmin");
         LocalBroadcastManager.getInstance(list).sendBroadcast(new Intent("fcmBroadCastLocalBroadcast"));
-        await(() -> rows.getChildCount() == 3);
-        assertTrue(row(list, 0).endsWith(" sent you a Lifeline.") && !row(list, 0).startsWith("ali"));
+        await(() -> rows.getAdapter().getItemCount() == 4);
+        assertTrue(row(list, 1).endsWith(" sent you a Lifeline.") && !row(list, 1).startsWith("ali"));
+        // An admin row of another title shows its own title, not what the reused row showed.
+        android.view.View reused = rebound(rows, 2, 0);
+        assertEquals("Support", row(reused));
+        assertEquals(android.view.View.GONE, reused.findViewById(R.id.bonusAmountLayout).getVisibility());
 
         list.findViewById(R.id.ic_back).performClick();
         assertTrue(list.isFinishing());
@@ -307,9 +364,20 @@ public class CashJobsTest {
         Notification friend = new Notification();
         friend.setName("ali");
         sent.add(friend);
+        sent.add(referral(50, "bo", "cy"));
+        sent.add(referral(0, "di"));
         NotificationActivity older = (NotificationActivity) app.start(
                 new Intent(home, NotificationActivity.class).putParcelableArrayListExtra("noti", sent));
         assertEquals("ali sent you a lifeline", row(older, 0));
+        // A referral with no credit shows no amount, not the one the reused row showed.
+        RecyclerView olderRows = older.findViewById(R.id.recycler_view);
+        assertEquals("100rs. credit to your account",
+                ((TextView) rebound(olderRows, 1).findViewById(R.id.bonus_amount)).getText().toString());
+        assertEquals("", ((TextView) rebound(olderRows, 1, 2).findViewById(R.id.bonus_amount)).getText().toString());
+
+        NotificationActivity none = (NotificationActivity) app.start(
+                new Intent(home, NotificationActivity.class).putParcelableArrayListExtra("noti", null));
+        assertTrue(none.findViewById(R.id.empty_view).isShown());
     }
 
     private static long sentPushes() {

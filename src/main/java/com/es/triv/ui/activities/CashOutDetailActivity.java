@@ -71,8 +71,8 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
 
         if (binding.cnicInput.getText().toString().trim().length() > 0) {
             if (isCnicValid()) {
-                // The untrimmed text is stored, although the check above used the trimmed text.
-                cnic = binding.cnicInput.getText().toString();
+                // The trimmed text is stored, as the check above used it.
+                cnic = binding.cnicInput.getText().toString().trim();
                 binding.cnicInput.setError(null);
                 cnicValid = true;
             } else {
@@ -162,8 +162,8 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
                     try {
                         if (args[0] != null) {
                             Log.d("server", "updatePaidBalanceSocketListener called.");
-                            // The string "No Ack" marks the timeout case. Any other argument is
-                            // treated as the JSON reply.
+                            // The string "No Ack" marks the timeout case, which gives the button
+                            // back. Any other argument is treated as the JSON reply.
                             if (!args[0].toString().equalsIgnoreCase("No Ack")) {
                                 if (cashOutListener != null) {
                                     // A real reply arrived, so the pending timeout is stopped.
@@ -211,6 +211,11 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
                                         }
                                     });
                                 }
+                            } else {
+                                runOnUiThread(() -> {
+                                    binding.submitButton.setEnabled(true);
+                                    binding.submitButton.setText("Send Cash");
+                                });
                             }
                         }
                     } catch (CallbackException e) {
@@ -243,7 +248,7 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
 
         if (binding.cnicInput.getText().toString().trim().length() > 0) {
             if (isCnicValid()) {
-                cnic = binding.cnicInput.getText().toString();
+                cnic = binding.cnicInput.getText().toString().trim();
                 binding.cnicInput.setError(null);
                 cnicValid = true;
             } else {
@@ -300,8 +305,8 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         if (cnicValid && nameValid && amountValid) {
-        // The button stays disabled while the request is in flight. Only the non-200 branch of the
-        // reply re-enables it.
+        // The button stays disabled while the request is in flight. The non-200 branch of the reply
+        // and the timeout re-enable it.
         binding.submitButton.setEnabled(false);
 
             JSONObject unverifiedCashOutJson = new JSONObject();
@@ -322,11 +327,15 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
                         if (args[0] != null) {
                             Log.d("server", "updatePaidBalanceUnverifedListener called.");
 
-                            // On timeout only the timer is cancelled, and no UI change is made.
+                            // On timeout the timer is cancelled and the button given back.
                             if (args[0].toString().equalsIgnoreCase("No Ack")){
                                 if ( unverifiedCashOutListener != null) {
                                     unverifiedCashOutListener.cancelTimer();
                                 }
+                                runOnUiThread(() -> {
+                                    binding.submitButton.setEnabled(true);
+                                    binding.submitButton.setText("Send Cash");
+                                });
                             }else {
                                 if ( unverifiedCashOutListener != null) {
                                     unverifiedCashOutListener.cancelTimer();

@@ -49,9 +49,8 @@ public class EraserActivity
     Button yesButton, noButton;
     private Socket connection;
     /**
-     * userPoints and the two costs are read once in loadUserState. A purchase updates the stored
-     * points and the label but not this field, so the check in onClick keeps using the value read
-     * when the screen was created.
+     * userPoints and the two costs are read in loadUserState. A purchase updates the stored
+     * points, the label and this field, so the check in onClick uses the points left.
      */
     private int userPoints;
     private int serverLifeCost;
@@ -132,12 +131,11 @@ public class EraserActivity
                             }
                             JSONObject object = new JSONObject(args[0].toString());
                             // rescode, resdescription and data are all read before the status is
-                            // checked. If a reply lacks "data", the JSONException goes to the
-                            // catch, and even a non-200 reply then shows no message.
+                            // checked. A refusal may come without "data", which is then null.
                             final int resCode = object.getInt("rescode");
                             final String resDescription = object.getString("resdescription");
 
-                            final JSONObject data = object.getJSONObject("data");
+                            final JSONObject data = object.optJSONObject("data");
                             if (resCode == 200)
                             {
 
@@ -161,6 +159,7 @@ public class EraserActivity
                                             // count after the deduction.
                                             prefs.putInt2("user.eraser", eraser);
                                             prefs.putInt2("user.points", points);
+                                            userPoints = points;
                                             binding.userPointsText.setText("" + points);
                                             final AlertDialog.Builder builder1 = new AlertDialog.Builder(EraserActivity.this);
                                             final View dialogView1 = LayoutInflater.from(EraserActivity.this).inflate(R.layout.general_dialog, null);
@@ -286,9 +285,9 @@ public class EraserActivity
                             final int resCode = object.getInt("rescode");
                             final String resDescription = object.getString("resdescription");
 
-                            // As in purchaseEraser, a reply with no "data" never reaches the
-                            // non-200 message below.
-                            final JSONObject data = object.getJSONObject("data");
+                            // As in purchaseEraser, a refusal with no "data" still shows its
+                            // message below.
+                            final JSONObject data = object.optJSONObject("data");
                             if (resCode == 200)
                             {
 
@@ -304,6 +303,7 @@ public class EraserActivity
                                             int points = (Integer) data.get("points");
                                             prefs.putInt2("user.life", life);
                                             prefs.putInt2("user.points", points);
+                                            userPoints = points;
                                             binding.userPointsText.setText("" + points);
                                             final AlertDialog.Builder builder = new AlertDialog.Builder(EraserActivity.this);
                                             final View dialogView = LayoutInflater.from(EraserActivity.this).inflate(R.layout.general_dialog, null);

@@ -47,7 +47,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         binding.toolbar.backButton.setVisibility(View.VISIBLE);
         if (getIntent().hasExtra("noti")) {
             notifications = getIntent().getParcelableArrayListExtra("noti");
-            Log.e("notificationListSize", "notificationList:::" + notifications.size());
+            Log.e("notificationListSize", "notificationList:::" + (notifications == null ? 0 : notifications.size()));
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

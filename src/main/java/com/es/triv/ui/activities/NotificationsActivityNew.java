@@ -94,7 +94,7 @@ public class NotificationsActivityNew extends AppCompatActivity {
                 // "Admin" rows, in any letter case, need no sender or bonus fields: the sender is
                 // stored as "Admin" and the bonus as 0. All other rows must also carry a valid
                 // sender and bonus.
-                if (!s.get(i).getNotificationBy().equalsIgnoreCase("Admin")) {
+                if (!"Admin".equalsIgnoreCase(s.get(i).getNotificationBy())) {
                     String notificationBy, dateTime, readStatus, cause;
                     int bonusAmount;
                     if (s.get(i).getNotificationBy() != null) {

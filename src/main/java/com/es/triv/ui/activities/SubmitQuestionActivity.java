@@ -127,10 +127,11 @@ public class SubmitQuestionActivity extends BaseActivity implements View.OnClick
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String category_ = (String) parent.getItemAtPosition(position);
-                // Position 0, including the reset in clearForm, leaves category holding the last
-                // real choice.
+                // Position 0, including the reset in clearForm, clears the choice.
                 if (position > 0) {
                     category = category_;
+                } else {
+                    category = "";
                 }
 
             }
