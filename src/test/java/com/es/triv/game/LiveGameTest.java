@@ -21,6 +21,7 @@ import com.es.triv.ui.activities.MainActivity;
 import com.es.triv.ui.activities.PhoneNumberVerification;
 import com.es.triv.ui.activities.ProfileActivity;
 import com.es.triv.util.PreferenceStore;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -213,7 +214,10 @@ public class LiveGameTest {
         assertFalse(shown(R.id.tv_question));
     }
 
-    /** J5, J6: the chosen option is graded and written; the reveal shows everyone's answers. */
+    /**
+     * J5, J6: the chosen option is graded and written; the reveal shows everyone's answers, also
+     * when the host reveals before the answer is written.
+     */
     @Test
     public void answerIsWrittenAndRevealedWithStatistics() {
         join(false, 0);
@@ -228,6 +232,16 @@ public class LiveGameTest {
         assertEquals("0", text(R.id.tv_answer_count_c));
         assertTrue(shown(R.id.right_answer));
         assertFalse(shown(R.id.wrong_answer));
+
+        ask("Question", 1);
+        assertFalse(shown(R.id.tv_answer_count_a));
+        game.findViewById(R.id.radio_option_b).performClick();
+        pump(5000);
+        db("answers/1/show_answer").setValue(true);
+        pump(9000);
+        waitFor("statistics", () -> shown(R.id.tv_answer_count_b), 5000);
+        assertEquals("1", text(R.id.tv_answer_count_b));
+        assertEquals("option_b", value("answers/1/user_answer/+" + MSISDN));
     }
 
     /**
@@ -277,6 +291,10 @@ public class LiveGameTest {
         game.findViewById(R.id.bonus_gift).performClick();
         pump(5000);
         waitFor("lives added", () -> "3".equals(text(R.id.user_life)), 5000);
+        assertEquals(3, user.life);
+        // A later change of the prize gives nothing more for the box already opened.
+        db("live_session_schedule/mysteryBoxPrizeAmount").setValue(5);
+        pump(2000);
         assertEquals(3, user.life);
     }
 
@@ -348,19 +366,30 @@ public class LiveGameTest {
                 shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J23, J22: back online restarts the stream; the host ending the session closes the game. */
+    /**
+     * J23, J22, on a device with no mobile radio: the stream stalling offline tells the user;
+     * back online restarts the stream; the host ending the session closes the game.
+     */
     @Test
     public void reconnectRestartsStreamAndSessionEndCloses() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         join(false, 0);
         PlayerView view = game.findViewById(R.id.exoPlayerView);
         Object player = view.getPlayer();
         assertNotNull(player);
-        ConnectivityManager cm = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         game.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         pump(300);
         assertSame(player, view.getPlayer());
+        SimpleExoPlayer stalled = (SimpleExoPlayer) player;
+        stalled.prepare(stalled.getPreparedSource());
+        pump(300);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("You have no internet connection.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dia)).getText().toString());
         shadowOf(cm).setActiveNetworkInfo(online);
         game.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         pump(300);

@@ -253,12 +253,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				{
 					if (sessionModel.getData() == null || sessionModel.getData().isEmpty())
 					{
-						binding.headerLayout.setVisibility(View.VISIBLE);
-						binding.totalWinnersLayout.setVisibility(View.GONE);
-						binding.winnerLayout.setVisibility(View.GONE);
-						binding.noWinnersLayout.closeNoWinnersButton.setOnClickListener(view ->
+						runOnUiThread(() ->
 						{
-							binding.headerLayout.setVisibility(View.GONE);
+							binding.headerLayout.setVisibility(View.VISIBLE);
+							binding.totalWinnersLayout.setVisibility(View.GONE);
+							binding.winnerLayout.setVisibility(View.GONE);
+							binding.noWinnersLayout.closeNoWinnersButton.setOnClickListener(view ->
+							{
+								binding.headerLayout.setVisibility(View.GONE);
+							});
 						});
 					}
 					else
@@ -277,7 +280,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					{
 						return;
 					}
-					showMessageDialog(sessionModel.getResdescription(), MainActivity.this);
+					runOnUiThread(() -> showMessageDialog(sessionModel.getResdescription(), MainActivity.this));
 				}
 			}
 		}
@@ -415,7 +418,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					else if (rescode == 100)
 					{
 
-						showMessageDialog(resdescription, MainActivity.this);
+						runOnUiThread(() -> showMessageDialog(resdescription, MainActivity.this));
 
 					}
 				}
@@ -559,7 +562,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					else if (rescode == 100)
 					{
 
-						showMessageDialog(resdescription, MainActivity.this);
+						runOnUiThread(() -> showMessageDialog(resdescription, MainActivity.this));
 
 					}
 				}
@@ -625,7 +628,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						else
 						{
 							binding.ivSend.setVisibility(View.VISIBLE);
-							Log.d("server", "error : " + args == null ? "" : args.toString());
+							Log.d("server", "error : " + (args == null ? "" : args.toString()));
 						}
 					}
 					catch (JsonSyntaxException e)
@@ -808,6 +811,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 		hideKeyboard(this);
 		answerWritten = false;
+		answerRevealPending = false;
 		currentQuestionId = questions.getId();
 		waitingForAnswer = false;
 
@@ -1107,7 +1111,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						{
 							Log.d("server", "currentQuestionId + addUserAnswerToFirebase : " + currentQuestionId);
 							Log.d("server", "currentQuestionId + addUserAnswerToFirebase : correct1 " + question.getId());
-
+							answerRevealPending = false;
+							listenUserAnswers(question.getId());
 
 						}
 
@@ -1293,11 +1298,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 			else
 			{
+				binding.ivSend.setVisibility(View.VISIBLE);
 				return;
 			}
 
 			binding.etChat.getText().clear();
 
+		}
+		else
+		{
+			binding.ivSend.setVisibility(View.VISIBLE);
 		}
 
 
@@ -2152,6 +2162,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	public void showSlowInternetDialog(Context ctx, String msg)
 	{
+		if (networkDialog == null)
+		{
+			networkDialog = new Dialog(this);
+			networkDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		}
 		networkDialog.setContentView(R.layout.dialog_slow_internet);
 		TextView message = networkDialog.findViewById(R.id.txt_dia);
 		message.setText(msg == null ? "" : msg);
@@ -2165,6 +2180,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				dismissNetworkDialog();
 			}
 		});
+		networkDialog.show();
 	}
 
 	private void updateLanguageButtons()
@@ -2932,9 +2948,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		// check network details after start
 		ConnectivityManager connManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 		//Check if Mobile Data is Connected
-		boolean isMobileConnected = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		boolean isMobileConnected = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
 		//Check if WIFI is Connected
-		boolean isWifiConnected = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+		boolean isWifiConnected = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
 		if (isWifiConnected)
 		{
 
@@ -3165,7 +3181,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void listenMysteryBoxPrize(final int life)
 	{
-		getFirebaseDatabase().getReference("live_session_schedule").child("mysteryBoxPrizeAmount").addValueEventListener(new ValueEventListener()
+		getFirebaseDatabase().getReference("live_session_schedule").child("mysteryBoxPrizeAmount").addListenerForSingleValueEvent(new ValueEventListener()
 		{
 
 			@Override
