@@ -317,13 +317,15 @@ public class HomeJobsTest {
             @Override public boolean moveToFirst() { return true; }
             @Override public int getColumnIndex(String column) { return 0; }
             @Override public String getString(int index) { return picture.getPath(); }
+            @Override public void close() { }
         });
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     /**
      * J5: the picture is set from the camera and from the gallery (uploaded to storage, set on
-     * the server with updateProfilePicture), then removed; with none uploaded there is none to remove.
+     * the server with updateProfilePicture), then removed, the removal sent again when its answer is
+     * late; with none uploaded there is none to remove.
      */
     @Test
     public void profilePictureFromCameraAndGalleryThenRemoved() throws Exception {
@@ -334,7 +336,7 @@ public class HomeJobsTest {
         gallery.activityInfo.packageName = "gallery.test";
         gallery.activityInfo.name = "Gallery";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), gallery);
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
         GameServer.UserRecord user = app.signIn(MSISDN, "ali");
         home();
         waitFor("profile", () -> prefs().getLong("timeStamp", -1) != -1 && prefs().getBoolean("user.cached.check"));
@@ -359,6 +361,11 @@ public class HomeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yesBtn).performClick();
         waitFor("avatar removed", () -> user.avatarurl.isEmpty() && prefs().getString("user.avatar").isEmpty());
         assertEquals("No Path", new ProfilePrefs().getProfilePicturePath(home));
+        // Unacknowledged in time, the removal is sent again, not the picture uploaded before it.
+        user.updatedAt = 0;
+        home.avatarSocketListener.onTimeout("No Ack");
+        waitFor("removal resent", () -> user.updatedAt > 0);
+        assertEquals("", user.avatarurl);
     }
 
     /** J6: points from a completed survey and from a rewarded video, none without them. */

@@ -34,6 +34,7 @@ import com.es.triv.ui.activities.TermsAndConditons;
 import com.es.triv.ui.activities.UserRegistrationActivity;
 import com.es.triv.util.AppConfig;
 import com.es.triv.util.PreferenceStore;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.database.FirebaseDatabase;
 import com.hbb20.CountryCodePicker;
@@ -152,18 +153,30 @@ public class SignInJobsTest {
         assertEquals("true", new PreferenceStore(RuntimeEnvironment.getApplication()).getString("user.status"));
     }
 
-    /** With the database switch /useFirebaseOtp on, a known user signs in by Firebase phone auth and goes home. */
+    /**
+     * With the database switch /useFirebaseOtp on, a known user signs in by Firebase phone auth and
+     * goes home; a number refused first and then retried signs in once.
+     */
     @Test
     public void firebaseSwitchSignIn() {
         app.server.seedUser("923005555555", "carol");
         db("useFirebaseOtp").setValue(true);
         PhoneNumberVerification screen = signInScreen();
+        ((EditText) screen.findViewById(R.id.phoneEditText)).setText("12");
+        screen.findViewById(R.id.verifyPhone).performClick();
+        waitFor(() -> dialogText().contains("format of the phone number"), 10000);
+        long signIns = signIns();
         ((EditText) screen.findViewById(R.id.phoneEditText)).setText("3005555555");
         screen.findViewById(R.id.verifyPhone).performClick();
         waitFor(() -> PhoneAuthProvider.getIssuedCode("+923005555555") != null && visible(screen, R.id.verifyPin), 10000);
         typePin(screen, PhoneAuthProvider.getIssuedCode("+923005555555"));
         app.runUntil(ProfileActivity.class, 10000);
         assertEquals("true", app.server.user("923005555555").verifiedUser);
+        assertEquals(signIns + 1, signIns());
+    }
+
+    private static long signIns() {
+        return FirebaseAnalytics.getLoggedEvents().stream().filter(e -> e.first.equals("verification_completed")).count();
     }
 
     /**

@@ -74,6 +74,8 @@ public class PhoneNumberVerification extends AppCompatActivity {
     private String verificationId;
     private String pinCode;
     private boolean autoVerified;
+    /** The last box's watcher, which submits the PIN; a new OTP request replaces it. */
+    private TextWatcher pinSubmitWatcher;
 
     int counter;
 
@@ -326,6 +328,8 @@ public class PhoneNumberVerification extends AppCompatActivity {
                                 parameters.put("verification_failed_exception", "Verification code is invalid");
 
                                 AnalyticsLogger.logEvent(PhoneNumberVerification.this, "verification_failed", parameters);
+                            } else {
+                                showMessageDialog(task.getException().getMessage(), PhoneNumberVerification.this);
                             }
                         }
                     }
@@ -539,7 +543,8 @@ public class PhoneNumberVerification extends AppCompatActivity {
 
                 }
             });
-            binding.pinNumberView.pinDigit6.addTextChangedListener(new TextWatcher() {
+            binding.pinNumberView.pinDigit6.removeTextChangedListener(pinSubmitWatcher);
+            binding.pinNumberView.pinDigit6.addTextChangedListener(pinSubmitWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -937,7 +942,8 @@ public class PhoneNumberVerification extends AppCompatActivity {
 
             }
         });
-        binding.pinNumberView.pinDigit6.addTextChangedListener(new TextWatcher() {
+        binding.pinNumberView.pinDigit6.removeTextChangedListener(pinSubmitWatcher);
+        binding.pinNumberView.pinDigit6.addTextChangedListener(pinSubmitWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1143,6 +1149,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
             socketClient.once("updateUserData", unverifyListener);
             socketClient.emit("updateUserData", jsonObject.toString(), "android");
         } else if (socketClient != null) {
+            socketClient.connect();
             socketClient.once("updateUserData", unverifyListener);
             socketClient.emit("updateUserData", jsonObject.toString(), "android");
 
@@ -1163,6 +1170,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
             socketClient.once("updateUserData", verifyFlagListener);
             socketClient.emit("updateUserData", jsonObject.toString(), "android");
         } else if (socketClient != null) {
+            socketClient.connect();
             socketClient.once("updateUserData", verifyFlagListener);
             socketClient.emit("updateUserData", jsonObject.toString(), "android");
 
@@ -1184,7 +1192,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
                     if (!isFinishing()) {
                         runOnUiThread(() -> {
                             try {
-                                if (cashOutRequest != null) {
+                                if ("true".equals(cashOutRequest)) {
 
                                     if (cashOutRequest.equals("true")) {
 
@@ -1243,7 +1251,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
                     }
 
                 } else if (code == 100)
-                    showMessageDialog(description, PhoneNumberVerification.this);
+                    runOnUiThread(() -> showMessageDialog(description, PhoneNumberVerification.this));
             }
         } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
@@ -1266,7 +1274,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
                     if (!isFinishing()) {
                         runOnUiThread(() -> {
                             try {
-                                if (cashOutRequest != null) {
+                                if ("true".equals(cashOutRequest)) {
 
                                     if (cashOutRequest.equals("true")) {
 
@@ -1332,7 +1340,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
                     }
 
                 } else if (code == 100)
-                    showMessageDialog(description,PhoneNumberVerification.this);
+                    runOnUiThread(() -> showMessageDialog(description, PhoneNumberVerification.this));
             }
         } catch (JsonSyntaxException ex) {
             ex.printStackTrace();

@@ -191,7 +191,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   public static String formatCountdown(long countdown) {
     long second = (countdown / 1000) % 60;
     long minute = ((countdown / 1000) / 60) % 60;
-    long hour = ((countdown / 1000) / 60 / 60) % 60;
+    long hour = (countdown / 1000) / 60 / 60;
 
     String seconds = String.valueOf(second);
     String minutes = String.valueOf(minute);
@@ -340,7 +340,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     intent =
                         new Intent(
                             Intent.ACTION_PICK,
-                            MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     if (intent.resolveActivity(getPackageManager()) != null) {
                       startActivityForResult(intent, requestPick);
                     } else {
@@ -1146,6 +1146,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         cursor.moveToFirst();
         int columnIndex = cursor.getColumnIndex(projection[0]);
         String filePath = cursor.getString(columnIndex);
+        cursor.close();
         saveAndUploadImage(filePath, true);
       }
     }
@@ -1698,8 +1699,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
                   }
                 }
-                // no acknowledgement: send the last uploaded url again
-                updateProfilePicture(uploadedAvatarUrl);
+                // no acknowledgement: send the requested url again
+                updateProfilePicture(avatarUrl);
 
                 return;
               } else {

@@ -196,9 +196,8 @@ public class SplashActivity extends AppCompatActivity {
                                             , "SplashActivity"
                                             , "settingDefaultValues");
 
-                                    Bundle extras = getIntent().getExtras();
                                     Map<String, String> map = new HashMap<>();
-                                    map.put("phoneNumber", String.valueOf(extras != null ? extras.get(phone) : null));
+                                    map.put("phoneNumber", invitedPhone);
                                     map.put("referalUid", uid);
 
                                     AnalyticsLogger.logEvent(SplashActivity.this, "invite_link_dynamic_open_success", map);
@@ -699,6 +698,13 @@ public class SplashActivity extends AppCompatActivity {
         dismissProgressDialog();
         dismissNoInternetDialog();
         dismissUpdateDialog();
+        // Only this screen listens to these events on the shared socket.
+        if (socket != null) {
+            for (String event : new String[] {EVENT_CONNECT, EVENT_GET_APP_VERSION, EVENT_DISCONNECT,
+                    EVENT_RECONNECTING, EVENT_CONNECT_ERROR, EVENT_CONNECT_TIMEOUT, EVENT_ERROR, EVENT_RECONNECT}) {
+                socket.off(event);
+            }
+        }
     }
 
     @Override
@@ -758,6 +764,8 @@ public class SplashActivity extends AppCompatActivity {
 
         animationView.playAnimation();
 
+        // One repeat listener per resume, not one more each time.
+        animationView.removeAllAnimatorListeners();
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
