@@ -32,7 +32,8 @@ public class AppRun {
 
     public AppRun() {
         dropCachedSockets();
-        server = new GameServer(freePort(), freePort());
+        int[] ports = freePorts();
+        server = new GameServer(ports[0], ports[1]);
         server.start();
     }
 
@@ -117,9 +118,10 @@ public class AppRun {
         server.stop();
     }
 
-    private static int freePort() {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
+    /** Two free ports, held open together while chosen so that they differ. */
+    private static int[] freePorts() {
+        try (ServerSocket game = new ServerSocket(0); ServerSocket chat = new ServerSocket(0)) {
+            return new int[] {game.getLocalPort(), chat.getLocalPort()};
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
