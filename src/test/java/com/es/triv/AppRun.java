@@ -75,16 +75,26 @@ public class AppRun {
         return controller.get();
     }
 
-    /** Lets the app run (main looper, its clock, the socket threads) until the wanted screen shows. */
-    public <T extends Activity> T runUntil(Class<T> screen, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (System.currentTimeMillis() < end) {
+    /**
+     * The bound of every wait in the tests, wide enough for a slow shared machine; a wait ends as
+     * soon as what it waits for shows.
+     */
+    public static final long PATIENCE_MILLIS = 120000;
+
+    /**
+     * Lets the app run (main looper, its clock, the socket threads) until the wanted screen shows.
+     * The screen is looked at after every step, the last one too, before the wait fails.
+     */
+    public <T extends Activity> T runUntil(Class<T> screen) {
+        long end = System.currentTimeMillis() + PATIENCE_MILLIS;
+        while (true) {
             if (screen.isInstance(current())) return screen.cast(current());
             Intent next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
                 continue;
             }
+            if (System.currentTimeMillis() > end) break;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);

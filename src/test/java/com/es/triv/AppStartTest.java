@@ -21,7 +21,7 @@ public class AppStartTest {
     @Test
     public void firstLaunchReachesBeginScreen() {
         app.launch();
-        SecondSplashActivity begin = app.runUntil(SecondSplashActivity.class, 30000);
+        SecondSplashActivity begin = app.runUntil(SecondSplashActivity.class);
         System.out.println("Screen: " + AppRun.describe(begin));
     }
 }

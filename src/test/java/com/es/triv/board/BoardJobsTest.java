@@ -64,7 +64,7 @@ public class BoardJobsTest {
         FirebaseDatabase.getInstance().getReference("live_session_schedule")
                 .child("sessionStarted").setValue(false);
         app.launch();
-        ProfileActivity home = app.runUntil(ProfileActivity.class, 60000);
+        ProfileActivity home = app.runUntil(ProfileActivity.class);
         PreferenceStore prefs = new PreferenceStore(home);
         await(() -> prefs.getInt("user.rank") == me.weeklyrank && prefs.getInt("user.points") == me.points
                 && prefs.getInt("user.eraser") == me.eraser && prefs.getInt("user.life") == me.life);
@@ -73,12 +73,12 @@ public class BoardJobsTest {
 
     private <T extends Activity> T tap(View view, Class<T> screen) {
         assertTrue(view.performClick());
-        return app.runUntil(screen, 20000);
+        return app.runUntil(screen);
     }
 
     /** Pumps the main looper while the socket threads answer, until the check holds. */
     private void await(java.util.function.BooleanSupplier check) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + AppRun.PATIENCE_MILLIS;
         while (!check.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

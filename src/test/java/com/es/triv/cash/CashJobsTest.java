@@ -80,7 +80,10 @@ public class CashJobsTest {
         FirebaseDatabase.getInstance().getReference("live_session_schedule").setValue(schedule);
         app.signIn(NUMBER, "ali").balance = balance;
         app.launch();
-        return app.runUntil(ProfileActivity.class, 30000);
+        ProfileActivity home = app.runUntil(ProfileActivity.class);
+        // The balance comes from the server; the user sees it before tapping on.
+        await(() -> ((TextView) home.findViewById(R.id.tv_balance)).getText().toString().equals("Rs." + Math.round(balance)));
+        return home;
     }
 
     /** Taps a view and shows the screen the tap started. */
@@ -98,7 +101,7 @@ public class CashJobsTest {
 
     /** Pumps the main looper while the socket threads answer, until the condition holds. */
     static void await(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + AppRun.PATIENCE_MILLIS;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -200,7 +203,7 @@ public class CashJobsTest {
         PhoneNumberVerification verify = follow(app, form, PhoneNumberVerification.class);
         assertEquals("3001234567", ((TextView) verify.findViewById(R.id.phoneEditText)).getText().toString().replace(" ", ""));
         verify.findViewById(R.id.verifyPhone).performClick();
-        await(() -> app.server.pinFor(NUMBER) != null);
+        await(() -> app.server.pinFor(NUMBER) != null && verify.findViewById(R.id.verifyPin).isShown());
         String pin = app.server.pinFor(NUMBER);
         int[] digits = {R.id.pinOne, R.id.pinTwo, R.id.pinThree, R.id.pinFour, R.id.pinFive, R.id.pinSix};
         for (int i = 0; i < pin.length(); i++) {

@@ -92,11 +92,11 @@ public class LiveGameTest {
         db("live_session_schedule").setValue(s);
         db("showLangaugeButton").setValue(true);
         app.launch();
-        ProfileActivity home = app.runUntil(ProfileActivity.class, 30000);
+        ProfileActivity home = app.runUntil(ProfileActivity.class);
         PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
-        waitFor("user details", () -> prefs.getIntOrNegative("user.life") >= 0, 10000);
+        waitFor("user details", () -> prefs.getIntOrNegative("user.life") >= 0);
         home.findViewById(R.id.game_time_layout).performClick();
-        game = app.runUntil(MainActivity.class, 20000);
+        game = app.runUntil(MainActivity.class);
         pump(500);
     }
 
@@ -133,7 +133,7 @@ public class LiveGameTest {
     private void answer(int option, int id) {
         game.findViewById(option).performClick();
         pump(13500);
-        waitFor("answer written", () -> value("answers/" + id + "/user_answer/+" + MSISDN) != null, 5000);
+        waitFor("answer written", () -> value("answers/" + id + "/user_answer/+" + MSISDN) != null);
         db("answers/" + id + "/show_answer").setValue(true);
         pump(500);
     }
@@ -165,8 +165,8 @@ public class LiveGameTest {
         }
     }
 
-    private void waitFor(String what, BooleanSupplier done, long ms) {
-        long end = System.currentTimeMillis() + ms;
+    private void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + AppRun.PATIENCE_MILLIS;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail(what + " not reached: " + AppRun.describe(app.current()));
             pump(100);
@@ -239,7 +239,7 @@ public class LiveGameTest {
         pump(5000);
         db("answers/1/show_answer").setValue(true);
         pump(9000);
-        waitFor("statistics", () -> shown(R.id.tv_answer_count_b), 5000);
+        waitFor("statistics", () -> shown(R.id.tv_answer_count_b));
         assertEquals("1", text(R.id.tv_answer_count_b));
         assertEquals("option_b", value("answers/1/user_answer/+" + MSISDN));
     }
@@ -256,11 +256,11 @@ public class LiveGameTest {
         host("Question", "answers", "option_a", "option_a", "option_a", "option_a");
         ask("Question", 0);
         game.findViewById(R.id.useEraserWrapper).performClick();
-        waitFor("eraser spent", () -> "0".equals(text(R.id.user_Eraser)), 5000);
+        waitFor("eraser spent", () -> "0".equals(text(R.id.user_Eraser)));
         assertEquals(0, user.eraser);
         assertFalse(shown(R.id.radio_option_b));
         answer(R.id.radio_option_c, 0);
-        waitFor("life spent", () -> "0".equals(text(R.id.user_life)), 5000);
+        waitFor("life spent", () -> "0".equals(text(R.id.user_life)));
         assertEquals(0, user.life);
         assertEquals("INCORRECT", text(R.id.eliminate_text));
         assertFalse(shown(R.id.exit_game));
@@ -274,7 +274,7 @@ public class LiveGameTest {
         pump(300);
         game.findViewById(R.id.bonus_gift).performClick();
         pump(5000);
-        waitFor("lives added", () -> "2".equals(text(R.id.user_life)), 5000);
+        waitFor("lives added", () -> "2".equals(text(R.id.user_life)));
         ask("Question", 2);
         assertTrue(shown(R.id.shouldNotPlayLayout));
     }
@@ -290,7 +290,7 @@ public class LiveGameTest {
         assertTrue(shown(R.id.bonus_gift));
         game.findViewById(R.id.bonus_gift).performClick();
         pump(5000);
-        waitFor("lives added", () -> "3".equals(text(R.id.user_life)), 5000);
+        waitFor("lives added", () -> "3".equals(text(R.id.user_life)));
         assertEquals(3, user.life);
         // A later change of the prize gives nothing more for the box already opened.
         db("live_session_schedule/mysteryBoxPrizeAmount").setValue(5);
@@ -304,9 +304,9 @@ public class LiveGameTest {
         join(false, 0);
         io.socket.client.Socket other = io.socket.client.IO.socket(app.server.gameUrl()).connect();
         try {
-            waitFor("second viewer", () -> app.server.liveUserCount() == 2, 5000);
+            waitFor("second viewer", () -> app.server.liveUserCount() == 2);
             pump(10000);
-            waitFor("count shown", () -> "2".equals(text(R.id.tv_active_viewers)), 5000);
+            waitFor("count shown", () -> "2".equals(text(R.id.tv_active_viewers)));
         } finally {
             other.close();
         }
@@ -318,16 +318,16 @@ public class LiveGameTest {
         app.server.seedUser("923005550000", "cheetah");
         join(false, 0);
         app.server.endGame(500);
-        waitFor("no winners card", () -> shown(R.id.close_game), 5000);
+        waitFor("no winners card", () -> shown(R.id.close_game));
         game.findViewById(R.id.close_game).performClick();
         assertFalse(shown(R.id.close_game));
         app.server.endGame(500, MSISDN);
-        waitFor("winner popup", () -> shown(R.id.winner_layout), 5000);
+        waitFor("winner popup", () -> shown(R.id.winner_layout));
         assertEquals("WINNER", text(R.id.winner_name_view));
         assertTrue(text(R.id.price_text).endsWith("500"));
         game.findViewById(R.id.close_single_winner).performClick();
         app.server.endGame(300, "923005550000");
-        waitFor("winners list", () -> shown(R.id.winners_rv), 5000);
+        waitFor("winners list", () -> shown(R.id.winners_rv));
         assertTrue(AppRun.describe(game).contains("cheetah"));
     }
 

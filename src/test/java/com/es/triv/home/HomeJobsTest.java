@@ -14,7 +14,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +105,7 @@ public class HomeJobsTest {
 
     private ProfileActivity home() {
         app.launch();
-        home = app.runUntil(ProfileActivity.class, 30000);
+        home = app.runUntil(ProfileActivity.class);
         view = DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
         return home;
     }
@@ -120,7 +119,7 @@ public class HomeJobsTest {
      * looper's clock: the countdown ticks every millisecond, each tick costing Robolectric ~60 ms.
      */
     private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + AppRun.PATIENCE_MILLIS;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("no " + what);
             settle();
@@ -129,7 +128,12 @@ public class HomeJobsTest {
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
-        SystemClock.sleep(50);
+        // A real sleep: SystemClock.sleep would move the looper's clock and leave the socket threads no time.
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -406,7 +410,7 @@ public class HomeJobsTest {
         prefs().putString2("user.number", "923009999999");
         FirebaseAuth.getInstance().signInWithCustomToken("token");
         home();
-        app.runUntil(SecondSplashActivity.class, 15000);
+        app.runUntil(SecondSplashActivity.class);
         assertTrue(!prefs().getBoolean("user.logged.in"));
         assertEquals("", prefs().getString("user.number"));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());

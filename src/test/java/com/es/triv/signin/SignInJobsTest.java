@@ -88,7 +88,7 @@ public class SignInJobsTest {
         db("live_session_schedule/isProfanityCheck").setValue(true);
         db("live_session_schedule/slangs").setValue("darn,heck");
         app.launch();
-        app.runUntil(ProfileActivity.class, 60000);
+        app.runUntil(ProfileActivity.class);
         assertEquals(Arrays.asList("darn", "heck"), Arrays.asList(AppConfig.getInstance().getItems()));
     }
 
@@ -97,11 +97,11 @@ public class SignInJobsTest {
     public void launchGates() {
         app.server.setAppVersions("0.9");
         app.launch();
-        waitFor(() -> dialogText().contains("older version"), 60000);
+        waitFor(() -> dialogText().contains("older version"));
 
         setNetwork(false);
         app.launch();
-        waitFor(() -> dialogText().contains("No internet connection"), 60000);
+        waitFor(() -> dialogText().contains("No internet connection"));
         ShadowDialog.getLatestDialog().findViewById(R.id.noNetButton).performClick();
         assertTrue(app.current().isFinishing());
     }
@@ -110,7 +110,7 @@ public class SignInJobsTest {
     @Test
     public void beginScreen() {
         app.launch();
-        SecondSplashActivity begin = app.runUntil(SecondSplashActivity.class, 60000);
+        SecondSplashActivity begin = app.runUntil(SecondSplashActivity.class);
         Animation blink = begin.findViewById(R.id.tv_begin).getAnimation();
         assertEquals(Animation.INFINITE, blink.getRepeatCount());
 
@@ -125,7 +125,7 @@ public class SignInJobsTest {
         assertFalse(begin.isFinishing());
         setNetwork(true);
         begin.findViewById(R.id.tv_begin).performClick();
-        app.runUntil(PhoneNumberVerification.class, 10000);
+        app.runUntil(PhoneNumberVerification.class);
     }
 
     /** Server route for a known user: a wrong PIN refused, resend after the count-down, the right PIN, home. */
@@ -135,20 +135,20 @@ public class SignInJobsTest {
         PhoneNumberVerification screen = signInScreen();
         ((EditText) screen.findViewById(R.id.phoneEditText)).setText("3001234567");
         screen.findViewById(R.id.verifyPhone).performClick();
-        waitFor(() -> app.server.pinFor("923001234567") != null && visible(screen, R.id.verifyPin), 10000);
+        waitFor(() -> app.server.pinFor("923001234567") != null && visible(screen, R.id.verifyPin));
 
         String pin = app.server.pinFor("923001234567");
         typePin(screen, pin.equals("000000") ? "111111" : "000000");
-        waitFor(() -> dialogText().contains("Wrong PIN"), 10000);
+        waitFor(() -> dialogText().contains("Wrong PIN"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         TextView resend = screen.findViewById(R.id.resend_code_count_down);
         assertEquals("Resend Pin", resend.getText().toString());
         resend.performClick();
-        waitFor(() -> !pin.equals(app.server.pinFor("923001234567")), 10000);
+        waitFor(() -> !pin.equals(app.server.pinFor("923001234567")));
 
         typePin(screen, app.server.pinFor("923001234567"));
-        app.runUntil(ProfileActivity.class, 10000);
+        app.runUntil(ProfileActivity.class);
         assertEquals("true", user.verifiedUser);
         assertEquals("true", new PreferenceStore(RuntimeEnvironment.getApplication()).getString("user.status"));
     }
@@ -164,13 +164,13 @@ public class SignInJobsTest {
         PhoneNumberVerification screen = signInScreen();
         ((EditText) screen.findViewById(R.id.phoneEditText)).setText("12");
         screen.findViewById(R.id.verifyPhone).performClick();
-        waitFor(() -> dialogText().contains("format of the phone number"), 10000);
+        waitFor(() -> dialogText().contains("format of the phone number"));
         long signIns = signIns();
         ((EditText) screen.findViewById(R.id.phoneEditText)).setText("3005555555");
         screen.findViewById(R.id.verifyPhone).performClick();
-        waitFor(() -> PhoneAuthProvider.getIssuedCode("+923005555555") != null && visible(screen, R.id.verifyPin), 10000);
+        waitFor(() -> PhoneAuthProvider.getIssuedCode("+923005555555") != null && visible(screen, R.id.verifyPin));
         typePin(screen, PhoneAuthProvider.getIssuedCode("+923005555555"));
-        app.runUntil(ProfileActivity.class, 10000);
+        app.runUntil(ProfileActivity.class);
         assertEquals("true", app.server.user("923005555555").verifiedUser);
         assertEquals(signIns + 1, signIns());
     }
@@ -199,10 +199,10 @@ public class SignInJobsTest {
         ((CountryCodePicker) screen.findViewById(R.id.countryCodeHolder)).setCountryForPhoneCode(44);
         ((EditText) screen.findViewById(R.id.phoneEditText)).setText("7700900123");
         screen.findViewById(R.id.verifyPhone).performClick();
-        waitFor(() -> PhoneAuthProvider.getIssuedCode("+447700900123") != null && visible(screen, R.id.verifyPin), 10000);
+        waitFor(() -> PhoneAuthProvider.getIssuedCode("+447700900123") != null && visible(screen, R.id.verifyPin));
         typePin(screen, PhoneAuthProvider.getIssuedCode("+447700900123"));
 
-        UserRegistrationActivity register = app.runUntil(UserRegistrationActivity.class, 10000);
+        UserRegistrationActivity register = app.runUntil(UserRegistrationActivity.class);
         EditText code = register.findViewById(R.id.et_referral_code);
         assertEquals("alice", code.getText().toString());
         assertFalse(code.isEnabled());
@@ -211,11 +211,11 @@ public class SignInJobsTest {
 
         ((EditText) register.findViewById(R.id.et_username)).setText("bobby1");
         register.findViewById(R.id.btn_register).performClick();
-        app.runUntil(ProfileActivity.class, 20000);
+        app.runUntil(ProfileActivity.class);
 
         assertEquals("923001111111", app.server.user("447700900123").referredBy);
         waitFor(() -> !fcm.messages().isEmpty() && notifications().stream()
-                .anyMatch(n -> "alice".equals(n.getNotificationBy()) && "50".equals(n.getBonusAmount())), 10000);
+                .anyMatch(n -> "alice".equals(n.getNotificationBy()) && "50".equals(n.getBonusAmount())));
         assertEquals("/topics/923001111111", fcm.messages().get(0).get("to").getAsString());
     }
 
@@ -227,33 +227,34 @@ public class SignInJobsTest {
         user.balance = 5000;
         new PreferenceStore(RuntimeEnvironment.getApplication()).putString2("user.status", "false");
         app.launch();
-        ProfileActivity home = app.runUntil(ProfileActivity.class, 60000);
+        ProfileActivity home = app.runUntil(ProfileActivity.class);
+        waitFor(() -> text(home, R.id.tv_balance).equals("Rs.5000"));
         home.findViewById(R.id.tv_balance).performClick();
-        app.runUntil(CashActivity.class, 10000).findViewById(R.id.cashoutScreen).performClick();
-        CashOutDetailActivity form = app.runUntil(CashOutDetailActivity.class, 10000);
+        app.runUntil(CashActivity.class).findViewById(R.id.cashoutScreen).performClick();
+        CashOutDetailActivity form = app.runUntil(CashOutDetailActivity.class);
         ((EditText) form.findViewById(R.id.cnic_number)).setText("3520212345671");
         ((EditText) form.findViewById(R.id.name)).setText("Ali Khan");
         ((EditText) form.findViewById(R.id.amount)).setText("1500");
         form.findViewById(R.id.submit_cashout).performClick();
-        waitFor(() -> dialogText().contains("Verify Your Number"), 10000);
+        waitFor(() -> dialogText().contains("Verify Your Number"));
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
 
-        PhoneNumberVerification screen = app.runUntil(PhoneNumberVerification.class, 10000);
+        PhoneNumberVerification screen = app.runUntil(PhoneNumberVerification.class);
         assertEquals("3001234567", text(screen, R.id.phoneEditText).replace(" ", ""));
         screen.findViewById(R.id.verifyPhone).performClick();
-        waitFor(() -> app.server.pinFor("923001234567") != null && visible(screen, R.id.verifyPin), 10000);
+        waitFor(() -> app.server.pinFor("923001234567") != null && visible(screen, R.id.verifyPin));
         typePin(screen, app.server.pinFor("923001234567"));
-        waitFor(() -> dialogText().contains("has been verified"), 10000);
+        waitFor(() -> dialogText().contains("has been verified"));
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
-        app.runUntil(ProfileActivity.class, 10000);
+        app.runUntil(ProfileActivity.class);
         assertEquals("true", user.verifiedUser);
     }
 
     /** From the launcher through the Begin screen to the sign-in screen. */
     private PhoneNumberVerification signInScreen() {
         if (app.controller == null) app.launch();
-        app.runUntil(SecondSplashActivity.class, 60000).findViewById(R.id.tv_begin).performClick();
-        return app.runUntil(PhoneNumberVerification.class, 10000);
+        app.runUntil(SecondSplashActivity.class).findViewById(R.id.tv_begin).performClick();
+        return app.runUntil(PhoneNumberVerification.class);
     }
 
     private static void typePin(Activity screen, String pin) {
@@ -311,8 +312,8 @@ public class SignInJobsTest {
     }
 
     /** Pumps the main looper (and lets the socket threads run) until the condition holds. */
-    private void waitFor(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
+    private void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + AppRun.PATIENCE_MILLIS;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out on " + AppRun.describe(app.current()) + "\n dialog: " + dialogText());

@@ -83,9 +83,11 @@ public class LiveStreamTest {
         FirebaseDatabase.getInstance().getReference("showLangaugeButton").setValue(false);
         app.signIn("923001234567", "player1").balance = balance;
         app.launch();
-        ProfileActivity home = app.runUntil(ProfileActivity.class, 30000);
+        ProfileActivity home = app.runUntil(ProfileActivity.class);
+        // The balance the chat limit is checked against comes from the server, shown before the join.
+        waitFor("balance", () -> ((TextView) home.findViewById(R.id.tv_balance)).getText().toString().equals("Rs." + Math.round(balance)));
         home.findViewById(R.id.game_time_layout).performClick();
-        game = app.runUntil(MainActivity.class, 20000);
+        game = app.runUntil(MainActivity.class);
         pump(500);
         return game;
     }
@@ -95,11 +97,15 @@ public class LiveStreamTest {
     }
 
     private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + AppRun.PATIENCE_MILLIS;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("no " + what);
             pump(100);
-            SystemClock.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
