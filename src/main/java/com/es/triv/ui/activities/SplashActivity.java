@@ -287,6 +287,8 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void connectSocket() {
 
+        // Registered before the request: a reply that comes before a later registration is lost.
+        socket.once(EVENT_GET_APP_VERSION, appVersionListener);
         boolean isConnected = socket != null && socket.connected();
         if (isConnected) {
             socket.emit(EVENT_GET_APP_VERSION, "android");
@@ -310,8 +312,6 @@ public class SplashActivity extends AppCompatActivity {
                 socket.emit(EVENT_GET_APP_VERSION, "android");
             }
         });
-
-        listenerSocket.once(EVENT_GET_APP_VERSION, appVersionListener);
 
         listenerSocket.once(EVENT_DISCONNECT, new Emitter.Listener() {
             @Override
