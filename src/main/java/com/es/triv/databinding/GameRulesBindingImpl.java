@@ -14,7 +14,7 @@ import com.es.triv.R;
  * Binds a layout that includes the toolbar layout: slot 0 is the root, 1 the toolbar binding, 2
  * the game_rules view.
  */
-public class GameRulesBindingImpl extends TitleToolbarBinding2  {
+public class GameRulesBindingImpl extends GameRulesBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -25,7 +25,7 @@ public class DataBindingTest {
     @Test
     public void bindsViewsAndIncludedLayout() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TitleToolbarBinding2 binding = DataBindingUtil.setContentView(activity, R.layout.activity_game_rules);
+        GameRulesBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_game_rules);
 
         assertTrue(binding instanceof GameRulesBindingImpl);
         assertSame(activity.findViewById(R.id.game_rules), binding.messageText);

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.es.triv.R;
-import com.es.triv.databinding.TitleToolbarBinding2;
+import com.es.triv.databinding.GameRulesBinding;
 
 /**
  * This extends AppCompatActivity rather than BaseActivity, so the toolbar is set up directly in
@@ -17,7 +17,7 @@ public class GameRules
         extends AppCompatActivity implements View.OnClickListener
 {
 
-    private TitleToolbarBinding2 binding;
+    private GameRulesBinding binding;
 
     /**
      * Unlike the other screens, back only finishes. No ProfileActivity is started.

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * A message text under an included toolbar binding.
+ * The game rules screen (activity_game_rules): the rules text under the included toolbar.
  */
-public abstract class TitleToolbarBinding2 extends ViewDataBinding {
+public abstract class GameRulesBinding extends ViewDataBinding {
     public final android.widget.TextView messageText;
     public final TrivToolbarBinding toolbarBinding;
 
-    protected TitleToolbarBinding2(Object bindingComponent, View root, int localFieldCount
+    protected GameRulesBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.TextView messageText
         , TrivToolbarBinding toolbarBinding
     ) {
