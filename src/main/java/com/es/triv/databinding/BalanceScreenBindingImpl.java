@@ -8,7 +8,7 @@ import com.es.triv.R;
  * Binds the balance dialog layout. Its root LinearLayout is held privately, and the five id'd
  * views go to the superclass.
  */
-public class BalanceScreenBindingImpl extends LottieDialogBinding  {
+public class BalanceScreenBindingImpl extends BalanceScreenBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.es.triv.R;
-import com.es.triv.databinding.LottieDialogBinding;
+import com.es.triv.databinding.BalanceScreenBinding;
 import com.es.triv.util.PreferenceStore;
 
 /**
@@ -17,7 +17,7 @@ import com.es.triv.util.PreferenceStore;
  */
 public class CashActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private LottieDialogBinding binding;
+    private BalanceScreenBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

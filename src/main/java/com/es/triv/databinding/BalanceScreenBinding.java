@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Views of the balance screen (activity_cash): the balance and payout texts, the cash-out button,
  * the close cross and the animation.
  */
-public abstract class LottieDialogBinding extends ViewDataBinding {
+public abstract class BalanceScreenBinding extends ViewDataBinding {
     public final com.airbnb.lottie.LottieAnimationView animationView;
 
     public final android.widget.Button cashoutScreen;
@@ -19,7 +19,7 @@ public abstract class LottieDialogBinding extends ViewDataBinding {
 
     public final android.widget.TextView payOutView;
 
-    protected LottieDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected BalanceScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.airbnb.lottie.LottieAnimationView animationView
         , android.widget.Button cashoutScreen
         , android.widget.ImageView cross
