@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CashoutFormBinding extends ViewDataBinding {
     public final android.widget.EditText amountInput;
-    public final LottieDialogBinding2 cashoutPopup;
+    public final LottieDialogBinding cashoutPopup;
     public final android.widget.EditText cnicInput;
     public final android.widget.ImageView backButton;
     public final android.widget.EditText nameInput;
@@ -23,7 +23,7 @@ public abstract class CashoutFormBinding extends ViewDataBinding {
     protected CashoutFormBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.EditText amountInput
         , com.airbnb.lottie.LottieAnimationView animationView
-        , LottieDialogBinding2 cashoutPopup
+        , LottieDialogBinding cashoutPopup
         , android.widget.EditText cnicInput
         , android.widget.ImageView backButton
         , android.widget.LinearLayout mainQuestionLayout

@@ -41,7 +41,7 @@ public class CashoutScreenBindingImpl extends CashoutFormBinding  {
         super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[8]
             , (com.airbnb.lottie.LottieAnimationView) bindings[4]
-            , (com.es.triv.databinding.LottieDialogBinding2) bindings[1]
+            , (com.es.triv.databinding.LottieDialogBinding) bindings[1]
             , (android.widget.EditText) bindings[6]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[2]

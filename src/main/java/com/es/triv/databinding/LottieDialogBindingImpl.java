@@ -14,7 +14,7 @@ import com.es.triv.R;
 /**
  * Maps the dialog card: root card at 0, animation at 1, OK button at 2.
  */
-public class LottieDialogBindingImpl extends LottieDialogBinding2  {
+public class LottieDialogBindingImpl extends LottieDialogBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -30,13 +30,13 @@ public class LottieDialogBindingImpl extends LottieDialogBinding2  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LottieDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows LottieDialogBinding2: animation (1), button (2), then the root card (0).
+        // Order follows LottieDialogBinding: animation (1), button (2), then the root card (0).
         super(bindingComponent, root, 0
             , (LottieAnimationView) bindings[1]
             , (Button) bindings[2]
             , (CardView) bindings[0]
             );
-        // card came from slot 0 through the base constructor, so it is the root here.
+        // popupRoot came from slot 0 through the base constructor, so it is the root here.
         this.popupRoot.setTag(null);
         setRootTag(root);
         invalidateAll();

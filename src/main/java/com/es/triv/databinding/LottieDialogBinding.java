@@ -11,14 +11,14 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Binding for a dialog whose root is the card.
  */
-public abstract class LottieDialogBinding2 extends ViewDataBinding {
+public abstract class LottieDialogBinding extends ViewDataBinding {
     public final Button popupButton;
     public final CardView popupRoot;
 
     /**
      * popupRoot is the root view; the animation view comes first, so the order must match the caller.
      */
-    protected LottieDialogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LottieDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   LottieAnimationView animationView, Button okButton, CardView card) {
         super(_bindingComponent, _root, _localFieldCount);
         this.popupButton = okButton;
