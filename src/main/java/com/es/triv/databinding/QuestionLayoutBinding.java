@@ -48,28 +48,28 @@ public abstract class QuestionLayoutBinding extends ViewDataBinding {
     public final TextView timerText;
     
     /**
-     * timerProgress is filled from the view with id tv_timer1. hiddenViewE through hiddenViewM
+     * timerProgress is filled from the view with id tv_timer1. timer2Text through timer10Text
      * come from tv_timer2 through tv_timer10, so timer1 has no TextView field.
      */
     public final CircularProgressBar timerProgress;
     
-    public final TextView hiddenViewM;
+    public final TextView timer10Text;
     
-    public final TextView hiddenViewE;
+    public final TextView timer2Text;
     
-    public final TextView hiddenViewF;
+    public final TextView timer3Text;
     
-    public final TextView hiddenViewG;
+    public final TextView timer4Text;
     
-    public final TextView hiddenViewH;
+    public final TextView timer5Text;
     
-    public final TextView hiddenViewI;
+    public final TextView timer6Text;
     
-    public final TextView hiddenViewJ;
+    public final TextView timer7Text;
     
-    public final TextView hiddenViewK;
+    public final TextView timer8Text;
     
-    public final TextView hiddenViewL;
+    public final TextView timer9Text;
     
     public final RadioButton urduButton;
     
@@ -122,15 +122,15 @@ public abstract class QuestionLayoutBinding extends ViewDataBinding {
         this.questionText = questionText;
         this.timerText = timerText;
         this.timerProgress = circularProgressBar;
-        this.hiddenViewM = timer10Text;
-        this.hiddenViewE = timer2Text;
-        this.hiddenViewF = timer3Text;
-        this.hiddenViewG = timer4Text;
-        this.hiddenViewH = timer5Text;
-        this.hiddenViewI = timer6Text;
-        this.hiddenViewJ = timer7Text;
-        this.hiddenViewK = timer8Text;
-        this.hiddenViewL = timer9Text;
+        this.timer10Text = timer10Text;
+        this.timer2Text = timer2Text;
+        this.timer3Text = timer3Text;
+        this.timer4Text = timer4Text;
+        this.timer5Text = timer5Text;
+        this.timer6Text = timer6Text;
+        this.timer7Text = timer7Text;
+        this.timer8Text = timer8Text;
+        this.timer9Text = timer9Text;
         this.urduButton = urduRadio;
         this.eraserCountText = useEraserText;
         this.useEraserButton = useEraserWrapper;

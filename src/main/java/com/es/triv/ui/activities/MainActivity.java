@@ -3384,15 +3384,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private void resetQuestionViews()
 	{
 		binding.questionLayout.timerProgress.setVisibility(View.GONE);
-		binding.questionLayout.hiddenViewF.setVisibility(View.GONE);
-		binding.questionLayout.hiddenViewG.setVisibility(View.GONE);
-		binding.questionLayout.hiddenViewH.setVisibility(View.GONE);
-		binding.questionLayout.hiddenViewI.setVisibility(View.GONE);
-		binding.questionLayout.hiddenViewJ.setVisibility(View.GONE);
-		binding.questionLayout.hiddenViewK.setVisibility(View.GONE);
-		binding.questionLayout.hiddenViewL.setVisibility(View.GONE);
-		binding.questionLayout.hiddenViewM.setVisibility(View.GONE);
-		binding.questionLayout.hiddenViewE.setVisibility(View.GONE);
+		binding.questionLayout.timer3Text.setVisibility(View.GONE);
+		binding.questionLayout.timer4Text.setVisibility(View.GONE);
+		binding.questionLayout.timer5Text.setVisibility(View.GONE);
+		binding.questionLayout.timer6Text.setVisibility(View.GONE);
+		binding.questionLayout.timer7Text.setVisibility(View.GONE);
+		binding.questionLayout.timer8Text.setVisibility(View.GONE);
+		binding.questionLayout.timer9Text.setVisibility(View.GONE);
+		binding.questionLayout.timer10Text.setVisibility(View.GONE);
+		binding.questionLayout.timer2Text.setVisibility(View.GONE);
 		binding.questionLayout.radioOptionA.setClickable(true);
 		binding.questionLayout.radioOptionB.setClickable(true);
 		binding.questionLayout.radioOptionC.setClickable(true);
