@@ -14,7 +14,7 @@ public abstract class CashoutFormBinding extends ViewDataBinding {
     public final android.widget.ImageView backButton;
     public final android.widget.EditText nameInput;
     public final android.widget.Button submitButton;
-    public final android.widget.TextView taxText;
+    public final android.widget.TextView balanceText;
 
     /**
      * Parameter order is fixed. The EditText and TextView parameters are interchangeable by type,
@@ -29,8 +29,8 @@ public abstract class CashoutFormBinding extends ViewDataBinding {
         , android.widget.LinearLayout mainQuestionLayout
         , android.widget.EditText nameInput
         , android.widget.Button submitButton
-        , android.widget.TextView taxLabelText
         , android.widget.TextView taxText
+        , android.widget.TextView balanceText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.amountInput = amountInput;
@@ -41,6 +41,6 @@ public abstract class CashoutFormBinding extends ViewDataBinding {
         this.backButton = backButton;
         this.nameInput = nameInput;
         this.submitButton = submitButton;
-        this.taxText = taxText;
+        this.balanceText = balanceText;
     }
 }

@@ -503,7 +503,7 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
         userStatus = sessionPrefs.getString("user.status");
         // Shows the stored balance rounded to whole rupees: 1234.5 shows as "Rs. 1235". A missing
         // value defaults to 0.0, shown as "Rs. 0".
-        binding.taxText.setText("Rs. " + Math.round(balance));
+        binding.balanceText.setText("Rs. " + Math.round(balance));
         binding.submitButton.setEnabled(true);
         binding.submitButton.setText("Send Cash");
         binding.cashoutPopup.popupRoot.setVisibility(View.GONE);
