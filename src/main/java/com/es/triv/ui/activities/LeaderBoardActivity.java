@@ -47,25 +47,25 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
         binding.toolbar.menuButton.setOnClickListener(this);
         binding.toolbar.rightText.setVisibility(View.GONE);
         binding.toolbar.backButton.setVisibility(View.VISIBLE);
-        binding.separatorView.findViewById(R.id.btn_home).setOnClickListener(this);
-        binding.separatorView.findViewById(R.id.btn_friends).setOnClickListener(this);
-        binding.separatorView.findViewById(R.id.btn_lives).setOnClickListener(this);
+        binding.bottomNavigationView.findViewById(R.id.btn_home).setOnClickListener(this);
+        binding.bottomNavigationView.findViewById(R.id.btn_friends).setOnClickListener(this);
+        binding.bottomNavigationView.findViewById(R.id.btn_lives).setOnClickListener(this);
 
         //Buttons background
-        binding.separatorView.findViewById(R.id.btn_home).setBackground(null);
-        binding.separatorView.findViewById(R.id.btn_friends).setBackground(null);
-        binding.separatorView.findViewById(R.id.btn_lives).setBackground(null);
+        binding.bottomNavigationView.findViewById(R.id.btn_home).setBackground(null);
+        binding.bottomNavigationView.findViewById(R.id.btn_friends).setBackground(null);
+        binding.bottomNavigationView.findViewById(R.id.btn_lives).setBackground(null);
         // Only the leaderboard button gets the curved background, which marks this screen as
         // current in the bottom bar.
-        binding.separatorView.findViewById(R.id.btn_leaderboard).setBackground(getResources().getDrawable(R.drawable.curve));
+        binding.bottomNavigationView.findViewById(R.id.btn_leaderboard).setBackground(getResources().getDrawable(R.drawable.curve));
         //Images Backgorund
 
-        binding.separatorView.findViewById(R.id.ivHome).setBackground(getResources().getDrawable(R.drawable.ic_home_inactive));
+        binding.bottomNavigationView.findViewById(R.id.ivHome).setBackground(getResources().getDrawable(R.drawable.ic_home_inactive));
 
-        ((ImageView) binding.separatorView.findViewById(R.id.ll_leader_board)).setImageResource(R.drawable.ic_leaderboard_active);
+        ((ImageView) binding.bottomNavigationView.findViewById(R.id.ll_leader_board)).setImageResource(R.drawable.ic_leaderboard_active);
 
-        binding.separatorView.findViewById(R.id.iv_lives).setBackground(getResources().getDrawable(R.drawable.ic_lives_inactive));
-        binding.separatorView.findViewById(R.id.ivFirends).setBackground(getResources().getDrawable(R.drawable.ic_friends_inactive));
+        binding.bottomNavigationView.findViewById(R.id.iv_lives).setBackground(getResources().getDrawable(R.drawable.ic_lives_inactive));
+        binding.bottomNavigationView.findViewById(R.id.ivFirends).setBackground(getResources().getDrawable(R.drawable.ic_friends_inactive));
     }
 
     @Override
