@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The type used for the triv_toolbar_layout include in MainLayoutBindingImpl. Its pending work is
- * checked and run by that parent. Four arguments share ImageView, so a swap still compiles.
+ * The type used for the triv_toolbar_layout include of the screens that have it. Its pending work
+ * is checked and run by the including binding. Five arguments share ImageView, so a swap still
+ * compiles.
  */
 public abstract class TrivToolbarBinding extends ViewDataBinding {
     public final android.widget.ImageView backButton;
