@@ -21,13 +21,13 @@ public abstract class StatusIconsBinding extends ViewDataBinding {
     public final TextView toolbarTitle;
 
     protected StatusIconsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 ImageView iconOne, ImageView iconTwo, ImageView iconThree,
-                                 ImageView iconFour, TextView statusText) {
+                                 ImageView icBack, ImageView menuIcon, ImageView toolbarLogo,
+                                 ImageView rightIcon, TextView toolbarTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icBack = iconOne;
-        this.menuIcon = iconTwo;
-        this.toolbarLogo = iconThree;
-        this.rightIcon = iconFour;
-        this.toolbarTitle = statusText;
+        this.icBack = icBack;
+        this.menuIcon = menuIcon;
+        this.toolbarLogo = toolbarLogo;
+        this.rightIcon = rightIcon;
+        this.toolbarTitle = toolbarTitle;
     }
 }
