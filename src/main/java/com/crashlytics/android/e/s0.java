@@ -1,7 +1,6 @@
 package com.crashlytics.android.e;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -18,7 +17,7 @@ class s0 implements c_2.a_2 {
             stream = new BufferedInputStream(new FileInputStream(path));
             result = io.fabric.sdk.android.services.common.CommonUtils.sha1(stream);
         } finally {
-            io.fabric.sdk.android.services.common.CommonUtils.closeQuietly((Closeable) stream);
+            io.fabric.sdk.android.services.common.CommonUtils.closeQuietly(stream);
         }
 
         return result;

@@ -99,7 +99,7 @@ public class PreferenceStore {
         List<AllTimeWinnersSModel> allTimeWinners = null;
         if (json != null) {
             Gson gson = new Gson();
-            allTimeWinners = (List) gson.fromJson(json, new TypeToken<List<AllTimeWinnersSModel>>() {
+            allTimeWinners = gson.fromJson(json, new TypeToken<List<AllTimeWinnersSModel>>() {
             }.getType());
 
         }
@@ -115,7 +115,7 @@ public class PreferenceStore {
         List<WinnersDataModel> winners = null;
         if (null != json) {
             Gson gson = new Gson();
-            winners = (List) gson.fromJson(json, new TypeToken<List<WinnersDataModel>>() {
+            winners = gson.fromJson(json, new TypeToken<List<WinnersDataModel>>() {
             }.getType());
         }
         return winners;
