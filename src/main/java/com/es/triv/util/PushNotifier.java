@@ -83,7 +83,7 @@ public class PushNotifier {
         }
     }
 
-    private static void postToFcm(final JSONObject jsonObject, final String allowed, final AppCompatActivity activity) {
+    private static void postToFcm(final JSONObject jsonObject, final String recipient, final AppCompatActivity activity) {
         ANRequest.PostRequestBuilder aNRequest = AndroidNetworking.post(System.getProperty("triv.fcm.url", "https://android.googleapis.com/gcm/send"));
         aNRequest.addHeaders("Content-Type", "application/json");
         aNRequest.addHeaders("Authorization", "key=YOUR_FCM_SERVER_KEY");
@@ -101,18 +101,18 @@ public class PushNotifier {
             }
 
             @Override
-            public void onResponse(JSONObject jsonObject2) {
+            public void onResponse(JSONObject response) {
                 try {
                     String str;
-                    if (jsonObject2.toString().contains("message_id")) {
-                        AnalyticsHelper.logEvent(activity, "timeStamp", DateFormatter.currentTimestamp(), "fcmNotificationSendTo", allowed, "message_id", jsonObject2.getString("message_id"), "fcm_notification_send_success");
+                    if (response.toString().contains("message_id")) {
+                        AnalyticsHelper.logEvent(activity, "timeStamp", DateFormatter.currentTimestamp(), "fcmNotificationSendTo", recipient, "message_id", response.getString("message_id"), "fcm_notification_send_success");
                         str = "fcm sent:::";
                     } else {
-                        AnalyticsHelper.logEvent(activity, "timeStamp", DateFormatter.currentTimestamp(), "fcmNotificationSendTo", allowed, "message_id", "failed_with_no_id", "fcm_notification_send_failure");
+                        AnalyticsHelper.logEvent(activity, "timeStamp", DateFormatter.currentTimestamp(), "fcmNotificationSendTo", recipient, "message_id", "failed_with_no_id", "fcm_notification_send_failure");
                         str = "fcm NOT Send";
                     }
                     DebugLog.logWithOrigin("muqablafcm", str, "FCMPushNotificationUtility", "postNotification");
-                    Log.e("exp", "response:::" + jsonObject2.toString());
+                    Log.e("exp", "response:::" + response.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
