@@ -88,7 +88,7 @@ public class PushNotifier {
         aNRequest.addHeaders("Content-Type", "application/json");
         aNRequest.addHeaders("Authorization", "key=YOUR_FCM_SERVER_KEY");
         aNRequest.setTag("testingFCM");
-        aNRequest.setOkHttpClient(ClientIds.getClient());
+        aNRequest.setOkHttpClient(SharedHttpClient.getClient());
         aNRequest.addJSONObjectBody(jsonObject);
         aNRequest.setPriority(Priority.HIGH);
         aNRequest.build().getAsJSONObject(new JSONObjectRequestListener() {

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 /**
  * The one HTTP client that requests to outside services share, so they share its connections.
  */
-public class ClientIds {
+public class SharedHttpClient {
 
     private static OkHttpClient client;
 
