@@ -81,7 +81,7 @@ import com.es.triv.ui.widgets.SwipeTouchListener;
 import com.es.triv.util.AppConfig;
 import com.es.triv.util.AppSession;
 import com.es.triv.util.DebugLog;
-import com.es.triv.util.DefaultLimits;
+import com.es.triv.util.SchedulerTiming;
 import com.es.triv.util.NetworkUtils;
 import com.es.triv.util.OverlayPermissionHelper;
 import com.es.triv.util.PreferenceStore;
@@ -3134,7 +3134,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					});
 
 				}
-			}, DefaultLimits.lowLimit, DefaultLimits.highLimit, TimeUnit.SECONDS);
+			}, SchedulerTiming.initialDelay, SchedulerTiming.period, TimeUnit.SECONDS);
 		}
 	}
 
