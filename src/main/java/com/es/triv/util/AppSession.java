@@ -20,7 +20,7 @@ public class AppSession {
         return instance;
     }
 
-    public static void setLevel(int level) {
+    public static void setErasers(int erasers) {
 
     }
 
@@ -30,28 +30,28 @@ public class AppSession {
 
     private static int rank = -1;
 
-    public static void setScore(Double score) {
-        AppSession.score = score;
+    public static void setEarnings(Double earnings) {
+        AppSession.earnings = earnings;
     }
 
-    public static void setText(String text) {
-        AppSession.text = text;
+    public static void setUserName(String userName) {
+        AppSession.userName = userName;
     }
 
     public static void setAmount(Double amount) {
         AppSession.amount = amount == null ? 0d : amount;
     }
 
-    public static void setName(String name) {
-        AppSession.name = name;
+    public static void setAvatarUrl(String avatarUrl) {
+        AppSession.avatarUrl = avatarUrl;
     }
 
-    private static Double score;
-    private static String text = "";
+    private static Double earnings;
+    private static String userName = "";
     private static Double amount = 0d;
-    private static String name = "";
+    private static String avatarUrl = "";
 
-    public static void setCount(int count) {
+    public static void setPoints(int points) {
 
     }
 
@@ -67,25 +67,25 @@ public class AppSession {
         return enabled;
     }
 
-    public static String getName() {
-        return name != null ? name : "";
+    public static String getAvatarUrl() {
+        return avatarUrl != null ? avatarUrl : "";
     }
 
     public static Double getAmount() {
         return amount;
     }
 
-    public static String getText() {
-        text = text != null ? text.trim() : "";
-        return text;
+    public static String getUserName() {
+        userName = userName != null ? userName.trim() : "";
+        return userName;
     }
 
     public static int getRank() {
         return rank;
     }
 
-    public static Double getScore() {
-        return score != null ? score : 0d;
+    public static Double getEarnings() {
+        return earnings != null ? earnings : 0d;
     }
 
     public void setVerbose(boolean verbose) {

@@ -72,7 +72,7 @@ public class GetLivesActivity
         progressDialog.show();
         String strippedNumber = number.replace("+", "");
 
-        String invitationText = "Join Muqabla - The exciting game where you can win cash! Use my Referral code \n" + "\" " + AppSession.getText() + " \"\n";
+        String invitationText = "Join Muqabla - The exciting game where you can win cash! Use my Referral code \n" + "\" " + AppSession.getUserName() + " \"\n";
         // The link joins the referral text, a fixed marker and the stripped number, with no
         // separators between them.
         String invitationLink = "https://invite.example/app/?invitedby=" + text + "muqabla1289" + strippedNumber;

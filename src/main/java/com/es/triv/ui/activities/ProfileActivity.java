@@ -591,13 +591,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
       user.setPoints(prefs.getInt("user.points"));
       user.setEraser(prefs.getInt("user.eraser"));
     }
-    AppSession.setText(prefs.getString("user.data"));
-    AppSession.setName(prefs.getString("user.avatar"));
+    AppSession.setUserName(prefs.getString("user.data"));
+    AppSession.setAvatarUrl(prefs.getString("user.avatar"));
     AppSession.setRank(prefs.getInt("user.rank"));
     AppSession.setAmount(prefs.getDouble("user.balance", 0));
-    AppSession.setScore(prefs.getDouble("user.earning", 0));
-    AppSession.setCount(prefs.getInt("user.points"));
-    AppSession.setLevel(prefs.getInt("user.eraser"));
+    AppSession.setEarnings(prefs.getDouble("user.earning", 0));
+    AppSession.setPoints(prefs.getInt("user.points"));
+    AppSession.setErasers(prefs.getInt("user.eraser"));
     int oldLife = Integer.parseInt(String.valueOf(binding.userLifeText.getText()));
     int newLife = Integer.parseInt(String.valueOf(prefs.getInt("user.life")));
 
@@ -1376,13 +1376,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
       prefs.putDouble("user.earning", userBasicInfo.getTotalEarnings());
       prefs.putInt2("user.points", userBasicInfo.getPoints());
       prefs.putInt2("user.eraser", userBasicInfo.getEraser());
-      AppSession.setText(prefs.getString("user.data"));
-      AppSession.setName(prefs.getString("user.avatar"));
+      AppSession.setUserName(prefs.getString("user.data"));
+      AppSession.setAvatarUrl(prefs.getString("user.avatar"));
       AppSession.setRank(prefs.getInt("user.rank"));
       AppSession.setAmount(prefs.getDouble("user.balance", 0));
-      AppSession.setScore(prefs.getDouble("user.earning", 0));
-      AppSession.setCount(prefs.getInt("user.points"));
-      AppSession.setLevel(prefs.getInt("user.eraser"));
+      AppSession.setEarnings(prefs.getDouble("user.earning", 0));
+      AppSession.setPoints(prefs.getInt("user.points"));
+      AppSession.setErasers(prefs.getInt("user.eraser"));
       int life = -1;
       int oldUserLife = prefs.getIntOrNegative("user.life");
       lifeDelta = -1;
