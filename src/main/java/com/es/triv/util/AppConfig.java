@@ -6,7 +6,7 @@ public class AppConfig {
     private boolean enabled = false;
     private boolean ready = false;
     private String  label   = "";
-    private String[] items  = new String[0];
+    private String[] profanityWords = new String[0];
 
     public static AppConfig getInstance() {
         if (instance == null) {
@@ -39,12 +39,12 @@ public class AppConfig {
         this.label = label;
     }
 
-    public String[] getItems() {
-        return items;
+    public String[] getProfanityWords() {
+        return profanityWords;
     }
 
-    public void setItems(String[] items) {
-        this.items = items;
+    public void setProfanityWords(String[] profanityWords) {
+        this.profanityWords = profanityWords;
     }
 
     public void handleMessage(String message) {

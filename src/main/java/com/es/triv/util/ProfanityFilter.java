@@ -9,7 +9,7 @@ import java.util.Set;
 public class ProfanityFilter {
 
     public static Boolean containsProfanity(String input) {
-        String[] profanityArray = AppConfig.getInstance().getItems();
+        String[] profanityArray = AppConfig.getInstance().getProfanityWords();
         Set<String> profanitySet = new HashSet<>(Arrays.asList(profanityArray));
 
         if (input.length() < 3) return false;

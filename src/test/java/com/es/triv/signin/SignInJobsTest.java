@@ -89,7 +89,7 @@ public class SignInJobsTest {
         db("live_session_schedule/slangs").setValue("darn,heck");
         app.launch();
         app.runUntil(ProfileActivity.class);
-        assertEquals(Arrays.asList("darn", "heck"), Arrays.asList(AppConfig.getInstance().getItems()));
+        assertEquals(Arrays.asList("darn", "heck"), Arrays.asList(AppConfig.getInstance().getProfanityWords()));
     }
 
     /** A version missing from the server's list gets the update dialog; no network gets the no-internet dialog. */

@@ -1677,7 +1677,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	{
 		if (binding.etChat.getText().toString().trim().length() > 0)
 		{
-			if (AppConfig.getInstance() == null || AppConfig.getInstance().getItems().length <= 0)
+			if (AppConfig.getInstance() == null || AppConfig.getInstance().getProfanityWords().length <= 0)
 			{
 				sendChatMessage(binding.etChat.getText().toString(), number);
 			}

@@ -252,7 +252,7 @@ public class SplashActivity extends AppCompatActivity {
                     String message = slangStore.getProfanitySlangs(SplashActivity.this) == null ? "" : slangStore.getProfanitySlangs(SplashActivity.this);
                     if (AppConfig.isValid(message)) {
                         String[] slangsArray = message.split(",");
-                        AppConfig.getInstance().setItems(slangsArray);
+                        AppConfig.getInstance().setProfanityWords(slangsArray);
                     }
                 }
                 // Reached for a false flag, a missing value or a finishing activity, so the
@@ -269,7 +269,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 if (AppConfig.isValid(message)) {
                     String[] slangsArray = message.split(",");
-                    AppConfig.getInstance().setItems(slangsArray);
+                    AppConfig.getInstance().setProfanityWords(slangsArray);
                 }
                 dismissProgressDialog();
                 DebugLog.logWithOrigin("profanity"
@@ -376,14 +376,14 @@ public class SplashActivity extends AppCompatActivity {
                         slangStore.setProfanitySlangs(SplashActivity.this, slangs);
                         if (AppConfig.isValid(slangStore.getProfanitySlangs(SplashActivity.this))) {
                             String[] slangsArray = slangStore.getProfanitySlangs(SplashActivity.this).split(",");
-                            AppConfig.getInstance().setItems(slangsArray);
+                            AppConfig.getInstance().setProfanityWords(slangsArray);
                         }
                     } else {
                         slangStore = new ProfilePrefs();
                         String message = slangStore.getProfanitySlangs(SplashActivity.this) == null ? "" : slangStore.getProfanitySlangs(SplashActivity.this);
                         if (AppConfig.isValid(message)) {
                             String[] slangsArray = message.split(",");
-                            AppConfig.getInstance().setItems(slangsArray);
+                            AppConfig.getInstance().setProfanityWords(slangsArray);
                         }
                     }
 
@@ -399,7 +399,7 @@ public class SplashActivity extends AppCompatActivity {
                 String message = slangStore.getProfanitySlangs(SplashActivity.this) == null ? "" : slangStore.getProfanitySlangs(SplashActivity.this);
                 if (AppConfig.isValid(message)) {
                     String[] slangsArray = message.split(",");
-                    AppConfig.getInstance().setItems(slangsArray);
+                    AppConfig.getInstance().setProfanityWords(slangsArray);
                 }
                 dismissProgressDialog();
                 DebugLog.logWithOrigin("profanity"
