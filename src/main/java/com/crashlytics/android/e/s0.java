@@ -9,7 +9,7 @@ import java.io.IOException;
  * Reads a file's contents through its path with a buffered stream.
  */
 class s0 implements c_2.a_2 {
-    private static String a(String path) throws IOException {
+    private static String sha1(String path) throws IOException {
         BufferedInputStream stream = null;
 
         String result;
@@ -25,7 +25,6 @@ class s0 implements c_2.a_2 {
 
     @Override
     public String a(File file) throws IOException {
-        String path = file.getPath();
-        return a(path);
+        return sha1(file.getPath());
     }
 }
