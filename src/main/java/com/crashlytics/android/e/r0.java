@@ -11,23 +11,23 @@ import java.util.Map;
  */
 class r0 implements o0 {
 
-    private final File a;
-    private final File[] b;
-    private final Map<String, String> c;
+    private final File file;
+    private final File[] files;
+    private final Map<String, String> headers;
 
     public r0(File file) {
         this(file, Collections.emptyMap());
     }
 
     public r0(File file, Map<String,String> customHeaders) {
-        this.a = file;
-        this.b = new File[]{file};
+        this.file = file;
+        this.files = new File[]{file};
         // Copied, so later changes to the caller's map don't reach this report.
-        this.c = new HashMap<>(customHeaders);
+        this.headers = new HashMap<>(customHeaders);
         // length() is 0 for an empty or missing file. Only then are the p0.g entries added,
         // replacing any same keys.
-        if (this.a.length() == 0) {
-            this.c.putAll(p0.g);
+        if (this.file.length() == 0) {
+            this.headers.putAll(p0.g);
         }
     }
 
@@ -40,12 +40,12 @@ class r0 implements o0 {
 
     @Override
     public File B() {
-        return a;
+        return file;
     }
 
     @Override
     public File[] C() {
-        return b;
+        return files;
     }
 
     /**
@@ -58,8 +58,8 @@ class r0 implements o0 {
 
     @Override
     public void remove() {
-        io.fabric.sdk.android.Fabric.getLogger().d("CrashlyticsCore", "Removing report at " + a.getPath());
-        a.delete();
+        io.fabric.sdk.android.Fabric.getLogger().d("CrashlyticsCore", "Removing report at " + file.getPath());
+        file.delete();
     }
 
     @Override
@@ -69,6 +69,6 @@ class r0 implements o0 {
 
     @Override
     public Map<String, String> z() {
-        return Collections.unmodifiableMap(c);
+        return Collections.unmodifiableMap(headers);
     }
 }

@@ -10,34 +10,34 @@ import java.util.Map;
  */
 class z implements o0 {
 
-    private final File[] a;
-    private final Map<String, String> b;
+    private final File[] files;
+    private final Map<String, String> headers;
 
-    private final String c;
+    private final String identifier;
 
     /**
      * Keeps the caller's array, not a copy. It must hold at least one file, or B() and D() throw.
      */
     public z(final String identifier, final File[] files) {
-        this.a = files;
+        this.files = files;
         // Always starts from a copy of p0.g, so nothing done through this report alters p0.g.
-        this.b = new HashMap<>(p0.g);
-        this.c = identifier;
+        this.headers = new HashMap<>(p0.g);
+        this.identifier = identifier;
     }
 
     @Override
     public String A() {
-        return this.c;
+        return this.identifier;
     }
 
     @Override
     public File B() {
-        return a[0];
+        return files[0];
     }
 
     @Override
     public File[] C() {
-        return a;
+        return files;
     }
 
     /**
@@ -51,7 +51,7 @@ class z implements o0 {
     @Override
     public void remove() {
         // Deletes every file, not just the first, logging each path.
-        for (File file : a) {
+        for (File file : files) {
             io.fabric.sdk.android.Fabric.getLogger().d("CrashlyticsCore", "Removing invalid report file at " + file.getPath());
             file.delete();
         }
@@ -64,6 +64,6 @@ class z implements o0 {
 
     @Override
     public Map<String, String> z() {
-        return Collections.unmodifiableMap(b);
+        return Collections.unmodifiableMap(headers);
     }
 }
