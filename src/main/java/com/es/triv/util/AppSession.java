@@ -38,8 +38,8 @@ public class AppSession {
         AppSession.userName = userName;
     }
 
-    public static void setAmount(Double amount) {
-        AppSession.amount = amount == null ? 0d : amount;
+    public static void setBalance(Double balance) {
+        AppSession.balance = balance == null ? 0d : balance;
     }
 
     public static void setAvatarUrl(String avatarUrl) {
@@ -48,7 +48,7 @@ public class AppSession {
 
     private static Double earnings;
     private static String userName = "";
-    private static Double amount = 0d;
+    private static Double balance = 0d;
     private static String avatarUrl = "";
 
     public static void setPoints(int points) {
@@ -71,8 +71,8 @@ public class AppSession {
         return avatarUrl != null ? avatarUrl : "";
     }
 
-    public static Double getAmount() {
-        return amount;
+    public static Double getBalance() {
+        return balance;
     }
 
     public static String getUserName() {

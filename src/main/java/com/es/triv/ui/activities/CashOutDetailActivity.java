@@ -103,13 +103,13 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
         /* Checks if Amount is empty or contains insufficient balance*/
         if (binding.amountInput.getText().toString().trim().length() > 0) {
             Double enteredAmount = Double.valueOf(binding.amountInput.getText().toString());
-            // The amount must be at least 1000 and no more than AppSession.getAmount(). With a
-            // session amount of 1500, 999 is refused as too low, 1200 is accepted and 2000 is
+            // The amount must be at least 1000 and no more than AppSession.getBalance(). With a
+            // session balance of 1500, 999 is refused as too low, 1200 is accepted and 2000 is
             // refused for balance.
             if (enteredAmount >= 1000) {
                 // The limit comes from AppSession, not from the balance read from preferences in
                 // onCreate.
-                if (enteredAmount <= AppSession.getAmount()) {
+                if (enteredAmount <= AppSession.getBalance()) {
                     amount = binding.amountInput.getText().toString();
                     binding.amountInput.setError(null);
                     amountValid = true;
@@ -280,7 +280,7 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
         if (binding.amountInput.getText().toString().trim().length() > 0) {
             Double enteredAmount = Double.valueOf(binding.amountInput.getText().toString());
             if (enteredAmount >= 1000) {
-                if (enteredAmount <= AppSession.getAmount()) {
+                if (enteredAmount <= AppSession.getBalance()) {
                     amount = binding.amountInput.getText().toString();
                     binding.amountInput.setError(null);
                     amountValid = true;

@@ -3721,7 +3721,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					int balanceLimit = dataSnapshot.getValue(Integer.class) == null ? 0 : dataSnapshot.getValue(Integer.class);
 
 
-					if (AppSession.getAmount() >= balanceLimit)
+					if (AppSession.getBalance() >= balanceLimit)
 					{
 
 						getFirebaseDatabase().getReference("live_session_schedule").child("isChatEnabled").addValueEventListener(new ValueEventListener()

@@ -594,7 +594,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     AppSession.setUserName(prefs.getString("user.data"));
     AppSession.setAvatarUrl(prefs.getString("user.avatar"));
     AppSession.setRank(prefs.getInt("user.rank"));
-    AppSession.setAmount(prefs.getDouble("user.balance", 0));
+    AppSession.setBalance(prefs.getDouble("user.balance", 0));
     AppSession.setEarnings(prefs.getDouble("user.earning", 0));
     AppSession.setPoints(prefs.getInt("user.points"));
     AppSession.setErasers(prefs.getInt("user.eraser"));
@@ -1379,7 +1379,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
       AppSession.setUserName(prefs.getString("user.data"));
       AppSession.setAvatarUrl(prefs.getString("user.avatar"));
       AppSession.setRank(prefs.getInt("user.rank"));
-      AppSession.setAmount(prefs.getDouble("user.balance", 0));
+      AppSession.setBalance(prefs.getDouble("user.balance", 0));
       AppSession.setEarnings(prefs.getDouble("user.earning", 0));
       AppSession.setPoints(prefs.getInt("user.points"));
       AppSession.setErasers(prefs.getInt("user.eraser"));
