@@ -103,15 +103,15 @@ public class PushNotifier {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    String str;
+                    String outcome;
                     if (response.toString().contains("message_id")) {
                         AnalyticsHelper.logEvent(activity, "timeStamp", DateFormatter.currentTimestamp(), "fcmNotificationSendTo", recipient, "message_id", response.getString("message_id"), "fcm_notification_send_success");
-                        str = "fcm sent:::";
+                        outcome = "fcm sent:::";
                     } else {
                         AnalyticsHelper.logEvent(activity, "timeStamp", DateFormatter.currentTimestamp(), "fcmNotificationSendTo", recipient, "message_id", "failed_with_no_id", "fcm_notification_send_failure");
-                        str = "fcm NOT Send";
+                        outcome = "fcm NOT Send";
                     }
-                    DebugLog.logWithOrigin("muqablafcm", str, "FCMPushNotificationUtility", "postNotification");
+                    DebugLog.logWithOrigin("muqablafcm", outcome, "FCMPushNotificationUtility", "postNotification");
                     Log.e("exp", "response:::" + response.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
