@@ -9,7 +9,7 @@ public class DateFormatter {
         String timeStamp = "";
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yy hh:mm a");
-            timeStamp = simpleDateFormat.format(new Date()).toString();
+            timeStamp = simpleDateFormat.format(new Date());
         } catch (Exception e) {
 
         }
