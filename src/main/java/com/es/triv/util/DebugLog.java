@@ -6,7 +6,6 @@ public class DebugLog
 {
     public static void logWithOrigin(String tag, String logMessage, String className, String methodName)
     {
-        String concatenatedMessage = logMessage + " from Class:::" + className + " from Method:::" + methodName;
-        Log.e(tag, concatenatedMessage);
+        Log.e(tag, logMessage + " from Class:::" + className + " from Method:::" + methodName);
     }
 }
