@@ -435,10 +435,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	};
 	private com.google.android.exoplayer2.ExoPlayer exoPlayer;
 	private com.google.android.exoplayer2.upstream.DefaultAllocator bufferAllocator;
-	private com.google.android.exoplayer2.trackselection.TrackSelector cacheDataSourceFactory;
+	private com.google.android.exoplayer2.trackselection.TrackSelector trackSelector;
 	private Handler streamHandler;
 	private Runnable streamRunnable;
-	private com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory dataSourceFactory;
+	private com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory;
 	private com.google.android.exoplayer2.DefaultLoadControl loadControl;
 	private MediaSource mediaSource;
 	private boolean playWhenReady;
@@ -1995,22 +1995,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 			if (exoPlayer == null)
 			{
-				dataSourceFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+				trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
 
-				cacheDataSourceFactory = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(dataSourceFactory);
+				trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(trackSelectionFactory);
 
 				bufferAllocator = new com.google.android.exoplayer2.upstream.DefaultAllocator(true, 65536);
 
 				loadControl = new com.google.android.exoplayer2.DefaultLoadControl(bufferAllocator, 1000, 1000, 0, 0, -1, true);
 
-				exoPlayer = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, cacheDataSourceFactory, loadControl);
+				exoPlayer = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
 				binding.exoPlayerView.setPlayer(exoPlayer);
 				binding.exoPlayerView.setUseController(false);
-				com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory extractorsFactory = new com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory();
+				com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory();
 
-				com.google.android.exoplayer2.extractor.DefaultExtractorsFactory mediaHttpDataSourceFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+				com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 
-				mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(Uri.parse(sessionUrl), extractorsFactory, mediaHttpDataSourceFactory, null, null);
+				mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(Uri.parse(sessionUrl), dataSourceFactory, extractorsFactory, null, null);
 
 				playWhenReady = true;
 
@@ -2130,9 +2130,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		@Override
-		public void onPlayerStateChanged(boolean b, int i)
+		public void onPlayerStateChanged(boolean playWhenReady, int playbackState)
 		{
-			MainActivity.this.onPlayerStateChanged(i);
+			MainActivity.this.onPlayerStateChanged(playbackState);
 		}
 
 		@Override
@@ -3216,7 +3216,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			exoPlayer.release();
 			exoPlayer = null;
 			mediaSource = null;
-			cacheDataSourceFactory = null;
+			trackSelector = null;
 			bufferAllocator = null;
 			loadControl = null;
 			binding.bufferingView.cancelAnimation();
