@@ -58,7 +58,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -2085,22 +2087,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 			}
 
-			// error types: 0 source, 1 renderer, 2 unexpected
 			switch (error.type)
 			{
-				case 1:
+				case ExoPlaybackException.TYPE_RENDERER:
 					playerError = "Error: TYPE_RENDERER: \nUnable to allocate memory to Renderer(Device RAM too Low)!";
 					DebugLog.logWithOrigin("exologs", "onPlayerError:::" + playerError, "MainActivity", "onPlayerError");
 
 
 					break;
-				case 0:
+				case ExoPlaybackException.TYPE_SOURCE:
 					playerError = "Error: TYPE_SOURCE: \nThere is something wrong with the Stream Media Provider!";
 					DebugLog.logWithOrigin("exologs", "onPlayerError:::" + playerError, "MainActivity", "onPlayerError");
 
 
 					break;
-				case 2:
+				case ExoPlaybackException.TYPE_UNEXPECTED:
 					playerError = "Error: TYPE_UNEXPECTED: \nUnExpected Error!\nPlease address this error to dev!";
 					DebugLog.logWithOrigin("exologs", "onPlayerError:::" + playerError, "MainActivity", "onPlayerError");
 
@@ -3047,15 +3048,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void onPlayerStateChanged(int playbackState)
 	{
-		// player states: 1 idle, 2 buffering, 3 ready, 4 ended
 		switch (playbackState)
 		{
-			case 1:
+			case Player.STATE_IDLE:
 				binding.exoPlayerView.setVisibility(View.GONE);
 				stopPolling();
 				DebugLog.logWithOrigin("exologs", "state:::" + "ExoPlayer.STATE_IDLE", "MainActivity", "setPlayerState");
 				break;
-			case 2:
+			case Player.STATE_BUFFERING:
 				binding.exoPlayerView.setVisibility(View.GONE);
 				if (NetworkUtils.isNetworkAvailable(this))
 				{
@@ -3074,7 +3074,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				DebugLog.logWithOrigin("exologs", "state:::" + "ExoPlayer.STATE_BUFFERING", "MainActivity", "setPlayerState");
 				startScheduler();
 				break;
-			case 3:
+			case Player.STATE_READY:
 				if (isPlayerPrepared)
 				{
 					binding.exoPlayerView.setVisibility(View.GONE);
@@ -3088,7 +3088,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				stopPolling();
 				DebugLog.logWithOrigin("exologs", "state:::" + "ExoPlayer.STATE_READY", "MainActivity", "setPlayerState");
 				break;
-			case 4:
+			case Player.STATE_ENDED:
 				binding.exoPlayerView.setVisibility(View.GONE);
 				DebugLog.logWithOrigin("exologs", "state:::" + "ExoPlayer.STATE_ENDED", "MainActivity", "setPlayerState");
 				stopPolling();
