@@ -998,7 +998,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 				}
 
-				if (selectedId == -1)
+				if (selectedId == View.NO_ID)
 				{
 					canAnswer = false;
 					userEliminated = true;
@@ -4885,8 +4885,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 		if (alertDialog != null)
 		{
-			Button positive = alertDialog.getButton(-1);
-			Button negative = alertDialog.getButton(-2);
+			Button positive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+			Button negative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 			if (positive != null)
 			{
 				positive.setTextColor(ContextCompat.getColor(this, R.color.colorButton));
