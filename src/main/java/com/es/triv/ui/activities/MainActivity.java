@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private boolean canAnswer = true;
 	private boolean isAnswerStatsLoaded = false;
 	private boolean lifeUsed = false;
-	private boolean eliminationSoundPlayed = true;
+	private boolean firstElimination = true;
 
 	private String liveSessionId = "";
 	String phoneNumber = "";
@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private ValueEventListener answerListener;
 
 	private Dialog networkDialog;
-	private boolean hasSeenIntro = false;
+	private boolean lateJoinAccepted = false;
 	private String currentQuestionId = "";
 	private PopupWindow settingsPopup;
 	private DatabaseReference liveSessionRef;
@@ -1353,7 +1353,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		{
 			eliminatedViews:
 			{
-				if (hasSeenIntro)
+				if (lateJoinAccepted)
 				{
 					canAnswer = false;
 					userEliminated = true;
@@ -2613,7 +2613,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			{
 				stopCustomYoutubeAd();
 			}
-			else if (!hasSeenIntro && binding.lateDialog.lateDialogPanel.getVisibility() != View.VISIBLE)
+			else if (!lateJoinAccepted && binding.lateDialog.lateDialogPanel.getVisibility() != View.VISIBLE)
 			{
 				getFirebaseDatabase().getReference("live_session_schedule").child("gameStarted").addListenerForSingleValueEvent(new ValueEventListener()
 				{
@@ -3458,7 +3458,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				@Override
 				public void onClick(View view)
 				{
-					hasSeenIntro = true;
+					lateJoinAccepted = true;
 					binding.lateDialog.lateDialogPanel.setVisibility(View.GONE);
 				}
 			});
@@ -3608,7 +3608,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void showEliminatedMessage()
 	{
-		if (eliminationSoundPlayed)
+		if (firstElimination)
 		{
 			playSound(R.raw.eliminate);
 			if (!isLastQuestion)
@@ -3628,7 +3628,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				}
 
 			}
-			eliminationSoundPlayed = false;
+			firstElimination = false;
 
 		}
 	}
