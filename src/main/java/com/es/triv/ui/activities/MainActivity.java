@@ -748,7 +748,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		registerReceiver(connectivityReceiver, intentFilter);
 	}
 
-	private void checkAnswer(int radioId, Question questions)
+	private void checkAnswer(int radioId, Question question)
 	{
 		switch (radioId)
 		{
@@ -785,7 +785,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					canAnswer = false;
 
 				}
-				addUserAnswerToFirebase(questions, selectedOption);
+				addUserAnswerToFirebase(question, selectedOption);
 			}
 
 			@Override
@@ -796,7 +796,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		};
 		if (answersRef != null)
 		{
-			answersRef.child(questions.getId()).addListenerForSingleValueEvent(userAnswerListener);
+			answersRef.child(question.getId()).addListenerForSingleValueEvent(userAnswerListener);
 		}
 	}
 
@@ -805,7 +805,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private String correctAnswer = "";
 
-	private void loadQuestionToUi(final Question questions)
+	private void loadQuestionToUi(final Question question)
 	{
 		binding.questionLayout.radioOptionA.setVisibility(View.VISIBLE);
 		binding.questionLayout.radioOptionB.setVisibility(View.VISIBLE);
@@ -814,12 +814,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		hideKeyboard(this);
 		answerWritten = false;
 		answerRevealPending = false;
-		currentQuestionId = questions.getId();
+		currentQuestionId = question.getId();
 		waitingForAnswer = false;
 
 		questionIndex += 1;
 
-		if (questionIndex != Integer.valueOf(questions.getId()))
+		if (questionIndex != Integer.valueOf(question.getId()))
 		{
 			userEliminated = true;
 			lifeUsed = true;
@@ -827,7 +827,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			Log.d("server", "localQuestionNumber != Integer.valueOf(questions.getId()) :::: USER_ELIMINATE " + userEliminated);
 		}
 
-		currentQuestion = questions;
+		currentQuestion = question;
 		playSound(R.raw.questioncountdown10second);
 		selectedOption = "";
 		correctAnswer = "";
@@ -894,7 +894,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 			if (prefs.getString("lang") != null && prefs.getString("lang").equalsIgnoreCase("ur"))
 			{
-				if (questions != null)
+				if (question != null)
 				{
 					bindUrduQuestion();
 					bindUrduAnswerViews();
@@ -902,7 +902,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 			else
 			{
-				if (questions != null)
+				if (question != null)
 				{
 					bindEnglishQuestion();
 					bindEnglishAnswerViews();
@@ -991,7 +991,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				//check for last question
 				int totalQuestionCount = Integer.parseInt(totalQuestions);
 				totalQuestionCount--;
-				if (totalQuestionCount == Integer.parseInt(questions.getId()))
+				if (totalQuestionCount == Integer.parseInt(question.getId()))
 				{
 					isLastQuestion = true;
 					DebugLog.logWithOrigin("server", "lastQuestion : " + isLastQuestion + "total Questions : " + totalQuestionCount, "MainActivity", "onFinish");
@@ -1005,7 +1005,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					waitingForAnswer = true;
 					if (answersRef != null)
 					{
-						answersRef.child(questions.getId()).addListenerForSingleValueEvent(new ValueEventListener()
+						answersRef.child(question.getId()).addListenerForSingleValueEvent(new ValueEventListener()
 						{
 							@Override
 							public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
@@ -1027,7 +1027,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					canAnswer = true;
 					userEliminated = false;
 					waitingForAnswer = false;
-					checkAnswer(selectedId, questions);
+					checkAnswer(selectedId, question);
 
 				}
 
@@ -1044,12 +1044,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 				if (!isFinishing() && dataSnapshot.getValue().equals(true))
 				{
-					currentQuestionId = questions.getId();
+					currentQuestionId = question.getId();
 
 					Log.d("server", "currentQuestionId + firebase_answer_table_listener : " + currentQuestionId);
 					if (answerWritten)
 					{
-						listenUserAnswers(questions.getId());
+						listenUserAnswers(question.getId());
 
 					}
 					else
@@ -1059,7 +1059,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 					if (waitingForAnswer)
 					{
-						listenUserAnswers(questions.getId());
+						listenUserAnswers(question.getId());
 					}
 
 				}
@@ -1087,7 +1087,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 		if (answersRef != null)
 		{
-			answersRef.child(questions.getId()).child("show_answer").addValueEventListener(answerListener);
+			answersRef.child(question.getId()).child("show_answer").addValueEventListener(answerListener);
 		}
 
 
