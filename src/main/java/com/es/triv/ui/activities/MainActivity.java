@@ -250,10 +250,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				JSONObject jsonObject = new JSONObject(args[0].toString());
 				Gson gson = new Gson();
 				Type lastGameWinner = new LastGameWinnerTypeToken(this).getType();
-				LastGameWinnerSModel sessionModel = gson.fromJson(jsonObject.toString(), lastGameWinner);
-				if (sessionModel.getRescode() == 200)
+				LastGameWinnerSModel winnersModel = gson.fromJson(jsonObject.toString(), lastGameWinner);
+				if (winnersModel.getRescode() == 200)
 				{
-					if (sessionModel.getData() == null || sessionModel.getData().isEmpty())
+					if (winnersModel.getData() == null || winnersModel.getData().isEmpty())
 					{
 						runOnUiThread(() ->
 						{
@@ -268,21 +268,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					}
 					else
 					{
-						winningPrize = sessionModel.getWinningprize();
-						lastGameWinners = new ArrayList<>(sessionModel.getData());
+						winningPrize = winnersModel.getWinningprize();
+						lastGameWinners = new ArrayList<>(winnersModel.getData());
 						if (!isFinishing())
 						{
 							runOnUiThread(new WinnerUpdater(this));
 						}
 					}
 				}
-				else if (sessionModel.getRescode() == 100)
+				else if (winnersModel.getRescode() == 100)
 				{
 					if (isFinishing())
 					{
 						return;
 					}
-					runOnUiThread(() -> showMessageDialog(sessionModel.getResdescription(), MainActivity.this));
+					runOnUiThread(() -> showMessageDialog(winnersModel.getResdescription(), MainActivity.this));
 				}
 			}
 		}
@@ -1653,10 +1653,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}
 	}
 
-	void showLastGameWinners(List<WinnersDataModel> sessionModel, int totalPrize)
+	void showLastGameWinners(List<WinnersDataModel> winners, int totalPrize)
 	{
 		binding.winnersRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
-		winnersAdapter = new WinnersListAdapter(MainActivity.this, sessionModel, totalPrize);
+		winnersAdapter = new WinnersListAdapter(MainActivity.this, winners, totalPrize);
 		binding.winnersRecycler.setAdapter(winnersAdapter);
 		Log.d("server", "load last game winner data to winnersAdapter");
 
