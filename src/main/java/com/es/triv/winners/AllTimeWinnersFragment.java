@@ -161,7 +161,7 @@ public class AllTimeWinnersFragment extends Fragment {
         }
     }
 
-    private com.google.firebase.database.FirebaseDatabase databaseRef;
+    private com.google.firebase.database.FirebaseDatabase database;
     List<AllTimeWinnersSModel> winnerFriendList = new ArrayList<AllTimeWinnersSModel>();
 
     /**
@@ -238,8 +238,8 @@ public class AllTimeWinnersFragment extends Fragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.databaseRef = MainActivity.getFirebaseDatabase();
-        databaseRef.getReference("users");
+        this.database = MainActivity.getFirebaseDatabase();
+        database.getReference("users");
 
         winnerFriendList = new ArrayList<AllTimeWinnersSModel>();
 
@@ -290,8 +290,8 @@ public class AllTimeWinnersFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (databaseRef != null)
-            databaseRef.goOffline();
+        if (database != null)
+            database.goOffline();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -303,8 +303,8 @@ public class AllTimeWinnersFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (databaseRef != null)
-            databaseRef.goOnline();
+        if (database != null)
+            database.goOnline();
 
         // A socket is fetched on every resume, replacing the previous reference.
         socketClient = ServerSockets.getPrimarySocket();

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class LastGameWinnersFragment extends Fragment {
 
     RecyclerListBinding binding;
-    private com.google.firebase.database.FirebaseDatabase databaseRef;
+    private com.google.firebase.database.FirebaseDatabase database;
     private List<WinnersDataModel> cachedWinners;
 
     private ProgressDialog progressDialog;
@@ -187,8 +187,8 @@ public class LastGameWinnersFragment extends Fragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.databaseRef = com.google.firebase.database.FirebaseDatabase.getInstance();
-        this.databaseRef.getReference("last_game_winners");
+        this.database = com.google.firebase.database.FirebaseDatabase.getInstance();
+        this.database.getReference("last_game_winners");
 
         cachedWinners = new ArrayList<WinnersDataModel>();
 
@@ -228,8 +228,8 @@ public class LastGameWinnersFragment extends Fragment {
                 && progressDialog.isShowing() && !getActivity().isFinishing()) {
             progressDialog.dismiss();
         }
-        if (databaseRef != null)
-            databaseRef.goOffline();
+        if (database != null)
+            database.goOffline();
         if (socketClient != null && socketClient.connected()) {
             socketClient.disconnect();
         }
@@ -238,8 +238,8 @@ public class LastGameWinnersFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (databaseRef != null)
-            databaseRef.goOnline();
+        if (database != null)
+            database.goOnline();
 
         if (socketClient != null)
             if (!socketClient.connected())

@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private String currentQuestionId = "";
 	private PopupWindow settingsPopup;
 	private DatabaseReference liveSessionRef;
-	private com.google.firebase.database.FirebaseDatabase databaseRef;
+	private com.google.firebase.database.FirebaseDatabase database;
 	private DatabaseReference youtubeRef;
 	private String sessionUrl = "";
 	private boolean isTilQuestionAdShown;
@@ -3789,8 +3789,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void listenCustomAdFlag()
 	{
-		databaseRef = getFirebaseDatabase();
-		liveSessionRef = databaseRef.getReference("live_session_schedule");
+		database = getFirebaseDatabase();
+		liveSessionRef = database.getReference("live_session_schedule");
 		liveSessionRef.child("isShowCustomAd").addValueEventListener(new ValueEventListener()
 		{
 			@Override
@@ -3850,8 +3850,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private void listenYoutubeStreaming()
 	{
 		binding.videoQualityMenu.setVisibility(View.INVISIBLE);
-		databaseRef = getFirebaseDatabase();
-		liveSessionRef = databaseRef.getReference("live_session_schedule");
+		database = getFirebaseDatabase();
+		liveSessionRef = database.getReference("live_session_schedule");
 
 		liveSessionRef.child("isYoutubeStreaming").addValueEventListener(new ValueEventListener()
 		{
@@ -3965,8 +3965,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void listenCustomAdUrl()
 	{
-		databaseRef = getFirebaseDatabase();
-		youtubeRef = databaseRef.getReference("live_session_schedule");
+		database = getFirebaseDatabase();
+		youtubeRef = database.getReference("live_session_schedule");
 		youtubeRef.child("customAdUrl").addValueEventListener(new ValueEventListener()
 		{
 			@Override
@@ -4013,8 +4013,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void listenYoutubeStreamId()
 	{
-		databaseRef = getFirebaseDatabase();
-		youtubeRef = databaseRef.getReference("live_session_schedule");
+		database = getFirebaseDatabase();
+		youtubeRef = database.getReference("live_session_schedule");
 		youtubeRef.child("youtubeStreamingId").addValueEventListener(new ValueEventListener()
 		{
 			@Override
