@@ -230,7 +230,7 @@ public class AllTimeWinnersFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container,
                              final Bundle savedInstanceState) {
-        this.binding=(WinnersBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_all_winners, container, false);
+        this.binding=DataBindingUtil.inflate(inflater, R.layout.fragment_all_winners, container, false);
         return this.binding.getRoot();
     }
 

@@ -179,7 +179,7 @@ public class LastGameWinnersFragment extends Fragment {
                              final ViewGroup container,
                              final Bundle savedInstanceState) {
         this.binding =
-                (RecyclerListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_last_game_winners, container, false);
+                DataBindingUtil.inflate(inflater, R.layout.fragment_last_game_winners, container, false);
         return this.binding.getRoot();
     }
 

@@ -911,7 +911,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}
 		resetQuestionViews();
 
-		questionTimer = null;
 
 		timeLeftSeconds = 12;
 
@@ -923,7 +922,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				Log.d("timer123", String.valueOf(millisUntilFinished));
 				binding.questionLayout.timerProgress.setProgress((int) (millisUntilFinished / 1000 - 1));
 				binding.questionLayout.timerProgress.setVisibility(View.VISIBLE);
-				binding.questionLayout.timerProgress.isEnabled();
 				timeLeftSeconds = millisUntilFinished / 1000;
 				binding.questionLayout.timerText.setText(timeLeftSeconds + "");
 				if (timeLeftSeconds == 0)
@@ -1040,7 +1038,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				DebugLog.logWithOrigin("server", dataSnapshot.getKey(), "MainActivity", "show answer = " + String.valueOf((Object) dataSnapshot.getValue(Boolean.class)));
+				DebugLog.logWithOrigin("server", dataSnapshot.getKey(), "MainActivity", "show answer = " + String.valueOf(dataSnapshot.getValue(Boolean.class)));
 
 				if (!isFinishing() && dataSnapshot.getValue().equals(true))
 				{
@@ -2705,8 +2703,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		{
 			if (winnersListener != null)
 			{
-				// removes the listener through the emitter type
-				((io.socket.emitter.Emitter) socketClient).off("showWinnersList", winnersListener);
+				socketClient.off("showWinnersList", winnersListener);
 			}
 		}
 
@@ -2848,7 +2845,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
 			{
-				DebugLog.logWithOrigin("server", "ondatachange:" + dataSnapshot.getKey(), "MainActivity", "sessionStarted : " + String.valueOf((Object) dataSnapshot.getValue(Boolean.class)));
+				DebugLog.logWithOrigin("server", "ondatachange:" + dataSnapshot.getKey(), "MainActivity", "sessionStarted : " + String.valueOf(dataSnapshot.getValue(Boolean.class)));
 
 				if (dataSnapshot.getValue().equals(false))
 				{
@@ -2911,7 +2908,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					Map<String, String> eventParams = new HashMap<>();
 					eventParams.put("phoneNumber", phoneNumber);
 					AnalyticsLogger.logEvent(MainActivity.this, "game_entered_after_start", eventParams);
-					DebugLog.logWithOrigin("server", "session has started", "MainActivity", "showStarted : " + String.valueOf((Object) dataSnapshot.getValue(Boolean.class)));
+					DebugLog.logWithOrigin("server", "session has started", "MainActivity", "showStarted : " + String.valueOf(dataSnapshot.getValue(Boolean.class)));
 					userEliminated = true;
 					lifeUsed = true;
 					canAnswer = false;
@@ -3534,7 +3531,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}
 
 
-		mediaPlayer = null;
 		mediaPlayer = MediaPlayer.create(MainActivity.this, soundId);
 		if (mediaPlayer != null)
 		{
@@ -4092,8 +4088,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(R.layout.settings_popup_menu, null);
 
-		final ViewGroup vg = (ViewGroup) popupView;
-		settingsPopup = null;
 		settingsPopup = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT, true);
 
@@ -4340,8 +4334,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(R.layout.settings_popup_menu, null);
 
-		final ViewGroup vg = (ViewGroup) popupView;
-		settingsPopup = null;
 		settingsPopup = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT, true);
 
@@ -4728,7 +4720,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		binding.questionLayout.radioOptionC.setText(currentSessionQuestion.getOption_c());
 		binding.questionLayout.radioOptionC.setTypeface(englishTypeface);
 		binding.questionLayout.radioOptionC.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-		currentSessionQuestion.getId();
 	}
 
 	private void bindUrduAnswerViews()
