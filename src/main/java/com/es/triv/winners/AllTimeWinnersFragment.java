@@ -66,7 +66,7 @@ public class AllTimeWinnersFragment extends Fragment {
      * runs through runOnUiThread.
      */
     List<AllTimeWinnersSModel> allTimeWinners;
-    private boolean winnersCached;
+    private boolean refreshNeeded;
     private io.socket.client.Socket socketClient;
     /**
      * Created on each resume only when isAdded(), isVisible() and getActivity() all pass; the runnables and the cache
@@ -319,11 +319,11 @@ public class AllTimeWinnersFragment extends Fragment {
             // Preferences are recreated on each resume so the flag reflects the latest write by
             // ShowWinnersRunnable.
             preferences = new PreferenceStore(getActivity());
-            winnersCached = preferences.getBoolean("all.game.winners");
+            refreshNeeded = preferences.getBoolean("all.game.winners");
 
             // True means the cache is stale, so fetch from the server; false, which
             // ShowWinnersRunnable sets after saving, shows the stored list.
-            if (winnersCached) {
+            if (refreshNeeded) {
                 requestAllTimeWinners();
             } else {
                 loadCachedWinners();

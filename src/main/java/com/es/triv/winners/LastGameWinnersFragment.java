@@ -48,7 +48,7 @@ public class LastGameWinnersFragment extends Fragment {
      */
     List<WinnersDataModel> lastGameWinners;
     int winningPrize;
-    private boolean winnersCached;
+    private boolean refreshNeeded;
     PreferenceStore preferences;
 
     private io.socket.client.Socket socketClient;
@@ -202,10 +202,10 @@ public class LastGameWinnersFragment extends Fragment {
             // Not cancelable, so it stays up until a non-null reply arrives or onPause() dismisses it.
             progressDialog.setCancelable(false);
             preferences = new PreferenceStore(getActivity());
-            winnersCached = preferences.getBoolean("last.game.winners");
+            refreshNeeded = preferences.getBoolean("last.game.winners");
             // True means refresh from the server behind the spinner; ShowLastGameWinnersRunnable
             // sets it false after saving.
-            if (winnersCached) {
+            if (refreshNeeded) {
                 progressDialog.show();
                 requestLastGameWinners();
             } else {
