@@ -670,13 +670,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		binding.bonusText.setVisibility(View.VISIBLE);
 		binding.confettiAnimation.setVisibility(View.VISIBLE);
 		binding.bonusGift.setVisibility(View.GONE);
-		final ImageView animation2 = findViewById(R.id.bonus_life);
+		final ImageView bonusLifeImage = findViewById(R.id.bonus_life);
 		final Animation animAnticipateOvershoot =
 				AnimationUtils.loadAnimation(this, R.anim.bonus_heart);
-		animation2.startAnimation(animAnticipateOvershoot);
+		bonusLifeImage.startAnimation(animAnticipateOvershoot);
 
-		LottieAnimationView animationSun = findViewById(R.id.lottie_animation_confetti);
-		animationSun.playAnimation();
+		LottieAnimationView confettiView = findViewById(R.id.lottie_animation_confetti);
+		confettiView.playAnimation();
 		new Handler().postDelayed(new Runnable()
 		{
 			@Override
@@ -4488,10 +4488,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		{
 
 			@Override
-			public void onCheckedChanged(RadioGroup radioGroup, int i)
+			public void onCheckedChanged(RadioGroup radioGroup, int checkedId)
 			{
 				String selectedLang;
-				switch (i)
+				switch (checkedId)
 				{
 					case R.id.urdu:
 
@@ -4577,10 +4577,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		binding.eliminatedLayout.languageGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
 		{
 			@Override
-			public void onCheckedChanged(RadioGroup radioGroup, int i)
+			public void onCheckedChanged(RadioGroup radioGroup, int checkedId)
 			{
 				String selectedLang;
-				switch (i)
+				switch (checkedId)
 				{
 					case R.id.urdu:
 
