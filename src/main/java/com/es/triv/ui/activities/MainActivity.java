@@ -4643,10 +4643,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 			if (!lifeUsed)
 			{
-				int mLifeCount = life;
-				mLifeCount = mLifeCount - 1;
-				lifeCount = mLifeCount;
-				updateLifeOnServer(mLifeCount, phoneNumber);
+				lifeCount = life - 1;
+				updateLifeOnServer(lifeCount, phoneNumber);
 			}
 		}
 
