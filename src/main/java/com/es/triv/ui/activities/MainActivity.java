@@ -595,7 +595,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private boolean isYoutubeStreaming;
 	private MediaPlayer mediaPlayer = null;
-	private YouTubePlayer youtubePlayer = null;
+	private YouTubePlayer adYoutubePlayer = null;
 	private YouTubePlayer streamYoutubePlayer = null;
 	private String totalQuestions = "";
 
@@ -1729,7 +1729,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					public void onReady()
 					{
 						player.loadVideo(url, 0);
-						youtubePlayer = player;
+						adYoutubePlayer = player;
 					}
 
 
@@ -1837,10 +1837,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			{
 				binding.youtubePlayerView.setVisibility(View.GONE);
 				binding.adBufferingView.setVisibility(View.GONE);
-				if (youtubePlayer != null)
+				if (adYoutubePlayer != null)
 				{
-					youtubePlayer.pause();
-					youtubePlayer = null;
+					adYoutubePlayer.pause();
+					adYoutubePlayer = null;
 				}
 			}
 		}
