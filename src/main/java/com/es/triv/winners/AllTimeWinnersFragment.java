@@ -172,7 +172,7 @@ public class AllTimeWinnersFragment extends Fragment {
         if (getActivity() != null) {
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            List<AllTimeWinnersSModel> friendsList = new ArrayList<AllTimeWinnersSModel>();
+            List<AllTimeWinnersSModel> otherWinners = new ArrayList<AllTimeWinnersSModel>();
 
             firstNameText.setText(winners.get(0).getUsername());
             firstAmountText.setText("Rs " + winners.get(0).getTotalearnings());
@@ -195,11 +195,11 @@ public class AllTimeWinnersFragment extends Fragment {
 
             // Everyone after the top three goes into the list
             for (int i = 3; i < winners.size(); i++) {
-                friendsList.add(winners.get(i));
+                otherWinners.add(winners.get(i));
             }
             binding.weeklyWinnerList.setLayoutManager(mLayoutManager);
             binding.weeklyWinnerList.setHasFixedSize(true);
-            AllTimeWinnersAdapter winnersAdapter = new AllTimeWinnersAdapter(getActivity(), friendsList);
+            AllTimeWinnersAdapter winnersAdapter = new AllTimeWinnersAdapter(getActivity(), otherWinners);
             binding.weeklyWinnerList.setAdapter(winnersAdapter);
 
             binding.weeklyWinnerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
