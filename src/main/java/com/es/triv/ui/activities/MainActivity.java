@@ -3523,8 +3523,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			return;
 		}
 
-		KeyguardManager myKM = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-		if (myKM.inKeyguardRestrictedInputMode())
+		KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+		if (keyguardManager.inKeyguardRestrictedInputMode())
 		{
 			//it is locked
 			return;
@@ -3571,8 +3571,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}
 
 
-		KeyguardManager myKM = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-		if (myKM.inKeyguardRestrictedInputMode())
+		KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+		if (keyguardManager.inKeyguardRestrictedInputMode())
 		{
 			//it is locked
 			if (mediaPlayer != null && mediaPlayer.isPlaying())
