@@ -4099,7 +4099,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		lowQualityBtn = popupView.findViewById(R.id.low);
 		mediumQualityBtn = popupView.findViewById(R.id.medium);
 		audioQualityBtn = popupView.findViewById(R.id.audio);
-		final TextView finalTextMode = popupView.findViewById(R.id.tx);
+		final TextView textOnlyBtn = popupView.findViewById(R.id.tx);
 
 
 		lowQualityBtn.setBackgroundColor(ContextCompat.getColor(this, R.color.selected_settings_item));
@@ -4116,7 +4116,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				hdQualityBtn.setBackground(null);
 				audioQualityBtn.setBackground(null);
 				mediumQualityBtn.setBackground(null);
-				finalTextMode.setBackground(null);
+				textOnlyBtn.setBackground(null);
 				if (settingsPopup != null)
 				{
 					settingsPopup.dismiss();
@@ -4168,7 +4168,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				audioQualityBtn.setBackground(null);
 				lowQualityBtn.setBackground(null);
 				mediumQualityBtn.setBackground(null);
-				finalTextMode.setBackground(null);
+				textOnlyBtn.setBackground(null);
 				settingsPopup.dismiss();
 				binding.qualityIcon.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.video_hd));
 				getFirebaseDatabase().getReference("live_session_schedule").child("session_medium_url").addListenerForSingleValueEvent(new ValueEventListener()
@@ -4211,7 +4211,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				hdQualityBtn.setBackground(null);
 				lowQualityBtn.setBackground(null);
 				audioQualityBtn.setBackground(null);
-				finalTextMode.setBackground(null);
+				textOnlyBtn.setBackground(null);
 				settingsPopup.dismiss();
 				binding.qualityIcon.setImageDrawable(ContextCompat.getDrawable(MainActivity.this, R.drawable.video_qmdw));
 				getFirebaseDatabase().getReference("live_session_schedule").child("session_medium_url").addListenerForSingleValueEvent(new ValueEventListener()
@@ -4254,7 +4254,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				hdQualityBtn.setBackground(null);
 				lowQualityBtn.setBackground(null);
 				mediumQualityBtn.setBackground(null);
-				finalTextMode.setBackground(null);
+				textOnlyBtn.setBackground(null);
 				if (settingsPopup != null)
 				{
 					settingsPopup.dismiss();
@@ -4290,14 +4290,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				binding.exoPlayerView.setVisibility(View.VISIBLE);
 			}
 		});
-		finalTextMode.setOnClickListener(new View.OnClickListener()
+		textOnlyBtn.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View b)
 			{
 				HashMap<String, String> eventParams = new HashMap<>();
 				AnalyticsLogger.logEvent(MainActivity.this, "text_only", eventParams);
-				finalTextMode.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.selected_settings_item));
+				textOnlyBtn.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.selected_settings_item));
 				hdQualityBtn.setBackground(null);
 				mediumQualityBtn.setBackground(null);
 				audioQualityBtn.setBackground(null);
@@ -4366,10 +4366,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		lowQualityBtn.setVisibility(View.GONE);
 		mediumQualityBtn.setVisibility(View.GONE);
 		audioQualityBtn.setVisibility(View.GONE);
-		final TextView finalTextMode = popupView.findViewById(R.id.tx);
+		final TextView textOnlyBtn = popupView.findViewById(R.id.tx);
 
 
-		finalTextMode.setOnClickListener(new View.OnClickListener()
+		textOnlyBtn.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View b)
@@ -4377,7 +4377,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				HashMap<String, String> eventParams = new HashMap<>();
 				AnalyticsLogger.logEvent(MainActivity.this, "text_only_youtube", eventParams);
 				binding.youtubeLayout.streamPlayerView.setVisibility(View.GONE);
-				finalTextMode.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.selected_settings_item));
+				textOnlyBtn.setBackgroundColor(ContextCompat.getColor(MainActivity.this, R.color.selected_settings_item));
 				if (settingsPopup != null)
 				{
 					settingsPopup.dismiss();
