@@ -262,25 +262,23 @@ public class AllTimeWinnersFragment extends Fragment {
         if (getActivity() != null) {
             // A rank of -1 hides the personal summary row entirely.
             if (AppSession.getRank() != -1) {
-                {
-                    binding.winnersLayout.setVisibility(View.VISIBLE);
-                    binding.winnerPosition.setText("" + AppSession.getRank());
-                    final FragmentActivity activity = getActivity();
-                    // The avatar load is skipped when the context is no longer alive.
-                    if (NetworkUtils.isContextAlive(activity)) {
-                        com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(activity)
-                                .load(AppSession.getAvatarUrl());
-                        request.apply(new com.bumptech.glide.request.RequestOptions().override(200, 200));
-                        request.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_user));
-                        request.apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.ic_user));
-                        request.into(binding.winnerAvatar);
-                    }
-                    binding.winnerName.setText("" + AppSession.getUserName());
-                    final double score = AppSession.getEarnings();
-                    // Rounded to the nearest whole number, e.g. 12.5 shows "Rs. 13" and 12.49
-                    // shows "Rs. 12".
-                    binding.winnerAmount.setText("Rs. " + Math.round(score));
+                binding.winnersLayout.setVisibility(View.VISIBLE);
+                binding.winnerPosition.setText("" + AppSession.getRank());
+                final FragmentActivity activity = getActivity();
+                // The avatar load is skipped when the context is no longer alive.
+                if (NetworkUtils.isContextAlive(activity)) {
+                    com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(activity)
+                            .load(AppSession.getAvatarUrl());
+                    request.apply(new com.bumptech.glide.request.RequestOptions().override(200, 200));
+                    request.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_user));
+                    request.apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.ic_user));
+                    request.into(binding.winnerAvatar);
                 }
+                binding.winnerName.setText("" + AppSession.getUserName());
+                final double earnings = AppSession.getEarnings();
+                // Rounded to the nearest whole number, e.g. 12.5 shows "Rs. 13" and 12.49
+                // shows "Rs. 12".
+                binding.winnerAmount.setText("Rs. " + Math.round(earnings));
             } else {
                 binding.winnersLayout.setVisibility(View.GONE);
             }
