@@ -301,11 +301,9 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
 
-        Emitter listenerSocket = socket;
-
         // This handler makes the same EVENT_GET_APP_VERSION call as the branches above, so a
         // connection made later still gets a version request.
-        listenerSocket.once(EVENT_CONNECT, new Emitter.Listener() {
+        socket.once(EVENT_CONNECT, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_CONNECT");
@@ -313,42 +311,42 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        listenerSocket.once(EVENT_DISCONNECT, new Emitter.Listener() {
+        socket.once(EVENT_DISCONNECT, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_DISCONNECT");
             }
         });
 
-        listenerSocket.once(EVENT_RECONNECTING, new Emitter.Listener() {
+        socket.once(EVENT_RECONNECTING, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_CONNECTING");
             }
         });
 
-        listenerSocket.on(EVENT_CONNECT_ERROR, new Emitter.Listener() {
+        socket.on(EVENT_CONNECT_ERROR, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_CONNECT_ERROR");
             }
         });
 
-        listenerSocket.on(EVENT_CONNECT_TIMEOUT, new Emitter.Listener() {
+        socket.on(EVENT_CONNECT_TIMEOUT, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_CONNECT_TIMEOUT");
             }
         });
 
-        listenerSocket.on(EVENT_ERROR, new Emitter.Listener() {
+        socket.on(EVENT_ERROR, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_ERROR");
             }
         });
 
-        listenerSocket.on(EVENT_RECONNECT, new Emitter.Listener() {
+        socket.on(EVENT_RECONNECT, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_RECONNECT");
@@ -685,8 +683,8 @@ public class SplashActivity extends AppCompatActivity {
 
         slangStore = new ProfilePrefs();
 
-        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
-        loadTextView = (ShimmerTextView) findViewById(R.id.loadText);
+        animationView = findViewById(R.id.animation_view);
+        loadTextView = findViewById(R.id.loadText);
 
         // The link result arrives asynchronously and may land before or after the version check.
         checkInviteLink();
