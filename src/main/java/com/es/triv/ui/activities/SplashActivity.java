@@ -76,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
     private static final String EVENT_DISCONNECT = "disconnect";
     private static final String EVENT_CONNECT_ERROR = "connect_error";
     private static final String EVENT_CONNECT_TIMEOUT = "connect_timeout";
-    private static final String EVENT_RECONNECTING = "connecting";
+    private static final String EVENT_CONNECTING = "connecting";
     private static final String EVENT_RECONNECT = "reconnect";
     private static final String EVENT_ERROR = "error";
     private LottieAnimationView animationView;
@@ -95,7 +95,7 @@ public class SplashActivity extends AppCompatActivity {
      * it passes 4.
      */
     private int repeatCount;
-    private InterstitialAdManager socketManager;
+    private InterstitialAdManager interstitialAdManager;
     FirebaseDatabase database;
     private DatabaseReference liveScheduleRef;
     private DatabaseReference slangsRef;
@@ -153,16 +153,16 @@ public class SplashActivity extends AppCompatActivity {
                             // splits to ["u1","123"]. "u1muqabla1289" gives ["u1"] because split
                             // drops trailing empty strings, so it is ignored, as is any link
                             // containing the marker twice.
-                            String[] NameList = {""};
+                            String[] linkParts = {""};
                             if (AppConfig.isValid(linkParams))
-                                NameList = linkParams.split("muqabla1289");
+                                linkParts = linkParams.split("muqabla1289");
 
-                            // NameList[0] = uid
-                            // NameList[1] = phone
-                            if (NameList.length == 2) {
-                                String uid = NameList[0];
+                            // linkParts[0] = uid
+                            // linkParts[1] = phone
+                            if (linkParts.length == 2) {
+                                String uid = linkParts[0];
 
-                                String phone = NameList[1];
+                                String phone = linkParts[1];
 
                                 if (uid == null) {
                                     DebugLog.logWithOrigin("refererLink"
@@ -249,9 +249,9 @@ public class SplashActivity extends AppCompatActivity {
                     // Falls back to the comma-separated list from an earlier run: "a,b,c" gives
                     // ["a","b","c"]. With nothing saved, the AppConfig list is left as it was.
                     slangStore = new ProfilePrefs();
-                    String message = slangStore.getProfanitySlangs(SplashActivity.this) == null ? "" : slangStore.getProfanitySlangs(SplashActivity.this);
-                    if (AppConfig.isValid(message)) {
-                        String[] slangsArray = message.split(",");
+                    String savedSlangs = slangStore.getProfanitySlangs(SplashActivity.this) == null ? "" : slangStore.getProfanitySlangs(SplashActivity.this);
+                    if (AppConfig.isValid(savedSlangs)) {
+                        String[] slangsArray = savedSlangs.split(",");
                         AppConfig.getInstance().setProfanityWords(slangsArray);
                     }
                 }
@@ -265,10 +265,10 @@ public class SplashActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
                 // A read error uses the saved list, and the profile still opens.
                 slangStore = new ProfilePrefs();
-                String message = slangStore.getProfanitySlangs(SplashActivity.this) == null ? "" : slangStore.getProfanitySlangs(SplashActivity.this);
+                String savedSlangs = slangStore.getProfanitySlangs(SplashActivity.this) == null ? "" : slangStore.getProfanitySlangs(SplashActivity.this);
 
-                if (AppConfig.isValid(message)) {
-                    String[] slangsArray = message.split(",");
+                if (AppConfig.isValid(savedSlangs)) {
+                    String[] slangsArray = savedSlangs.split(",");
                     AppConfig.getInstance().setProfanityWords(slangsArray);
                 }
                 dismissProgressDialog();
@@ -318,7 +318,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        socket.once(EVENT_RECONNECTING, new Emitter.Listener() {
+        socket.once(EVENT_CONNECTING, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.d("server", "EVENT_CONNECTING");
@@ -378,9 +378,9 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     } else {
                         slangStore = new ProfilePrefs();
-                        String message = slangStore.getProfanitySlangs(SplashActivity.this) == null ? "" : slangStore.getProfanitySlangs(SplashActivity.this);
-                        if (AppConfig.isValid(message)) {
-                            String[] slangsArray = message.split(",");
+                        String savedSlangs = slangStore.getProfanitySlangs(SplashActivity.this) == null ? "" : slangStore.getProfanitySlangs(SplashActivity.this);
+                        if (AppConfig.isValid(savedSlangs)) {
+                            String[] slangsArray = savedSlangs.split(",");
                             AppConfig.getInstance().setProfanityWords(slangsArray);
                         }
                     }
@@ -394,9 +394,9 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 slangStore = new ProfilePrefs();
-                String message = slangStore.getProfanitySlangs(SplashActivity.this) == null ? "" : slangStore.getProfanitySlangs(SplashActivity.this);
-                if (AppConfig.isValid(message)) {
-                    String[] slangsArray = message.split(",");
+                String savedSlangs = slangStore.getProfanitySlangs(SplashActivity.this) == null ? "" : slangStore.getProfanitySlangs(SplashActivity.this);
+                if (AppConfig.isValid(savedSlangs)) {
+                    String[] slangsArray = savedSlangs.split(",");
                     AppConfig.getInstance().setProfanityWords(slangsArray);
                 }
                 dismissProgressDialog();
@@ -593,8 +593,8 @@ public class SplashActivity extends AppCompatActivity {
         // before Gson sees it.
         JSONObject jsonRootObject = new JSONObject(value.toString());
         Gson gson = new Gson();
-        Type listType = new TypeToken<AppVersionModel>(){}.getType();
-        final AppVersionModel model = gson.fromJson(jsonRootObject.toString(), listType);
+        Type modelType = new TypeToken<AppVersionModel>(){}.getType();
+        final AppVersionModel model = gson.fromJson(jsonRootObject.toString(), modelType);
         if (model.getRescode() == 200) {
             runnable = () -> {
                     // The match must be exact: "3.0" does not match "3.0.1". An empty local
@@ -654,9 +654,9 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash_j);
 
-        socketManager = new InterstitialAdManager(SplashActivity.this);
+        interstitialAdManager = new InterstitialAdManager(SplashActivity.this);
 
-        socketManager.loadAd(SplashActivity.this);
+        interstitialAdManager.loadAd(SplashActivity.this);
 
         Fabric.with(this, new Crashlytics());
         Log.d("server", "mSocket init...");
@@ -699,7 +699,7 @@ public class SplashActivity extends AppCompatActivity {
         // Only this screen listens to these events on the shared socket.
         if (socket != null) {
             for (String event : new String[] {EVENT_CONNECT, EVENT_GET_APP_VERSION, EVENT_DISCONNECT,
-                    EVENT_RECONNECTING, EVENT_CONNECT_ERROR, EVENT_CONNECT_TIMEOUT, EVENT_ERROR, EVENT_RECONNECT}) {
+                    EVENT_CONNECTING, EVENT_CONNECT_ERROR, EVENT_CONNECT_TIMEOUT, EVENT_ERROR, EVENT_RECONNECT}) {
                 socket.off(event);
             }
         }
