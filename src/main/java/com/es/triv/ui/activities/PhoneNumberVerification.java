@@ -105,7 +105,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (LoginFormBinding) DataBindingUtil.setContentView(this,R.layout.activity_phone_numverify);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_phone_numverify);
         phoneAuthProvider = PhoneAuthProvider.getInstance();
         firebaseAuth = FirebaseAuth.getInstance();
         socketClient = ServerSockets.getPrimarySocket();
@@ -373,7 +373,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
 
 
 
-    public Emitter.Listener verifyUserListener = (Emitter.Listener) args -> {
+    public Emitter.Listener verifyUserListener = args -> {
         try {
             if (args[0] != null) {
                 Log.d("server", "verifyUserSocketListener called.");
@@ -395,7 +395,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
     };
 
 
-    public Emitter.Listener firebaseTokenListener = (Emitter.Listener) args -> {
+    public Emitter.Listener firebaseTokenListener = args -> {
         try {
 
             if (args[0] != null) {
@@ -1017,7 +1017,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
     }
 
     //used this socket listener to check either code is sent to user or not
-    public Emitter.Listener sendOtpListener = (Emitter.Listener) args -> {
+    public Emitter.Listener sendOtpListener = args -> {
         try {
             if (args[0] != null) {
                 Log.d("server", "sendOtpSocketListener called.");
@@ -1083,7 +1083,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
     }
 
 
-    public Emitter.Listener userDetailsListener = (Emitter.Listener) args -> {
+    public Emitter.Listener userDetailsListener = args -> {
         try {
             if (args[0] != null) {
                 Log.d("server", "userDetailsSocketListener called.");
@@ -1107,7 +1107,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
 
 
 
-    public Emitter.Listener userDetailsNavListener = (Emitter.Listener) args -> {
+    public Emitter.Listener userDetailsNavListener = args -> {
         try {
             if (args[0] != null) {
                 Log.d("server", "userDetailsSocketListener called.");
@@ -1178,7 +1178,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
     }
 
 
-    public Emitter.Listener unverifyListener = (Emitter.Listener) args -> {
+    public Emitter.Listener unverifyListener = args -> {
         try {
             if (args[0] != null) {
 
@@ -1201,10 +1201,10 @@ public class PhoneNumberVerification extends AppCompatActivity {
                                         View alertCustomdialog = LayoutInflater.from(PhoneNumberVerification.this)
                                                 .inflate(R.layout.general_dialog, null);
 
-                                        TextView headingText = (TextView) alertCustomdialog.findViewById(R.id.simpleText);
-                                        Button yesBtn = (Button) alertCustomdialog.findViewById(R.id.yesBtn);
-                                        Button noBtn = (Button) alertCustomdialog.findViewById(R.id.noBtn);
-                                        Button okBtn = (Button) alertCustomdialog.findViewById(R.id.okBtn);
+                                        TextView headingText = alertCustomdialog.findViewById(R.id.simpleText);
+                                        Button yesBtn = alertCustomdialog.findViewById(R.id.yesBtn);
+                                        Button noBtn = alertCustomdialog.findViewById(R.id.noBtn);
+                                        Button okBtn = alertCustomdialog.findViewById(R.id.okBtn);
 
                                         noBtn.setVisibility(View.GONE);
                                         yesBtn.setVisibility(View.GONE);
@@ -1260,7 +1260,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
         }
     };
 
-    public Emitter.Listener verifyFlagListener = (Emitter.Listener) args -> {
+    public Emitter.Listener verifyFlagListener = args -> {
         try {
             if (args[0] != null) {
 
@@ -1283,17 +1283,17 @@ public class PhoneNumberVerification extends AppCompatActivity {
                                         View alertCustomdialog = LayoutInflater.from(PhoneNumberVerification.this)
                                                 .inflate(R.layout.general_dialog, null);
 
-                                        TextView headingText = (TextView) alertCustomdialog.findViewById(R.id.simpleText);
-                                        Button yesBtn = (Button) alertCustomdialog.findViewById(R.id.yesBtn);
-                                        Button noBtn = (Button) alertCustomdialog.findViewById(R.id.noBtn);
-                                        Button okBtn = (Button) alertCustomdialog.findViewById(R.id.okBtn);
+                                        TextView headingText = alertCustomdialog.findViewById(R.id.simpleText);
+                                        Button yesBtn = alertCustomdialog.findViewById(R.id.yesBtn);
+                                        Button noBtn = alertCustomdialog.findViewById(R.id.noBtn);
+                                        Button okBtn = alertCustomdialog.findViewById(R.id.okBtn);
 
                                         noBtn.setVisibility(View.GONE);
                                         yesBtn.setVisibility(View.GONE);
                                         okBtn.setVisibility(View.VISIBLE);
 
-                                        ImageView smileyImg = (ImageView) alertCustomdialog.findViewById(R.id.smily_mark);
-                                        ImageView excliminationMark = (ImageView) alertCustomdialog.findViewById(R.id.exclimination_mark);
+                                        ImageView smileyImg = alertCustomdialog.findViewById(R.id.smily_mark);
+                                        ImageView excliminationMark = alertCustomdialog.findViewById(R.id.exclimination_mark);
 
                                         excliminationMark.setVisibility(View.GONE);
                                         smileyImg.setVisibility(View.VISIBLE);
@@ -1357,9 +1357,9 @@ public class PhoneNumberVerification extends AppCompatActivity {
                 dialogBuilder = new AlertDialog.Builder(context);
                 LayoutInflater i = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 dialogView = i.inflate(R.layout.dialog_genral_msg, null);
-                descriptionView = (TextView) dialogView.findViewById(R.id.tv_description);
+                descriptionView = dialogView.findViewById(R.id.tv_description);
 
-                okButton = (TextView) dialogView.findViewById(R.id.btn_ok);
+                okButton = dialogView.findViewById(R.id.btn_ok);
                 dialogBuilder.setView(dialogView);
                 descriptionView.setText(msgToShow);
 
@@ -1373,8 +1373,8 @@ public class PhoneNumberVerification extends AppCompatActivity {
                 });
                 dialog.show();
             } else {
-                okButton = (TextView) dialogView.findViewById(R.id.btn_ok);
-                descriptionView = (TextView) dialogView.findViewById(R.id.tv_description);
+                okButton = dialogView.findViewById(R.id.btn_ok);
+                descriptionView = dialogView.findViewById(R.id.tv_description);
                 okButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
