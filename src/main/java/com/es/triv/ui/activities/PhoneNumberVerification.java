@@ -178,7 +178,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
 
     private void submitPhoneNumber() {
 
-        int count = binding.phoneNumberView.countryCodePicker.getSelectedCountryCodeAsInt();
+        int countryCode = binding.phoneNumberView.countryCodePicker.getSelectedCountryCodeAsInt();
 
         if (TextUtils.isEmpty(binding.phoneNumberView.phoneEditText.getText())) {
             binding.phoneNumberView.phoneEditText.requestFocus();
@@ -202,7 +202,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
 
             if (phoneEditText.getText().toString().trim().length() >  1){
 
-                if (count == 92){
+                if (countryCode == 92){
 
                     String first = phoneEditText.getText().toString().trim().substring(0,1);
 
@@ -1355,8 +1355,8 @@ public class PhoneNumberVerification extends AppCompatActivity {
             if (dialogBuilder == null && dialog == null) {
 
                 dialogBuilder = new AlertDialog.Builder(context);
-                LayoutInflater i = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                dialogView = i.inflate(R.layout.dialog_genral_msg, null);
+                LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                dialogView = inflater.inflate(R.layout.dialog_genral_msg, null);
                 descriptionView = dialogView.findViewById(R.id.tv_description);
 
                 okButton = dialogView.findViewById(R.id.btn_ok);
@@ -1432,7 +1432,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
                 phoneNumber = getIntent().getStringExtra("UserNumber");
 
                 String actualNumber = phoneNumber.substring(2);
-                String coutryCode = binding.phoneNumberView.countryCodePicker.getFormattedFullNumber()
+                String countryCode = binding.phoneNumberView.countryCodePicker.getFormattedFullNumber()
                         .replaceAll("\\s", "").trim();
 
                 binding.phoneNumberView.phoneEditText.setText(actualNumber);
