@@ -86,13 +86,11 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
         class CheckUnreadNotifications extends AsyncTask<Void, Void, Integer> {
             @Override
             protected Integer doInBackground(Void... voids) {
-                int UnreadCount = DatabaseManager.getInstance(
+                return DatabaseManager.getInstance(
                         getApplicationContext())
                         .getDatabase()
                         .notificationDao()
                         .countUnread();
-
-                return UnreadCount;
             }
 
             @Override
@@ -105,8 +103,7 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
             }
         }
 
-        CheckUnreadNotifications gu = new CheckUnreadNotifications();
-        gu.execute();
+        new CheckUnreadNotifications().execute();
     }
 
     /**
@@ -258,7 +255,7 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
     }
 
     //handles the server's reply to addUserDetails.
-    public Emitter.Listener addUserDetailsListener = (Emitter.Listener) args -> {
+    public Emitter.Listener addUserDetailsListener = args -> {
 
         try {
             // A null first argument is ignored entirely, and the dialog is left as it is.
@@ -434,7 +431,7 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RegisterLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_user_info_);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_user_info_);
         socketClient = ServerSockets.getPrimarySocket();
         socketClient.connect();
         presenceHelper = MainActivity.getFirebaseDatabase();
