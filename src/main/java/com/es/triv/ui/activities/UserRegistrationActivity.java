@@ -67,7 +67,7 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
 
     private Socket socketClient;
 
-    FirebaseDatabase presenceHelper;
+    FirebaseDatabase database;
     String phoneNumber;
 
 
@@ -94,10 +94,10 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            protected void onPostExecute(Integer UnreadCount) {
-                super.onPostExecute(UnreadCount);
+            protected void onPostExecute(Integer unreadCount) {
+                super.onPostExecute(unreadCount);
                 // A count of zero, or an activity that is closing, plays nothing.
-                if (UnreadCount > 0 && !isFinishing()) {
+                if (unreadCount > 0 && !isFinishing()) {
                     playNotificationSound();
                 }
             }
@@ -209,7 +209,7 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // When d() is false, c() is called first and then the same two calls follow. If
+                // When not connected, connect() is called first and then the same two calls follow. If
                 // socketClient is null, nothing is sent.
                 if (socketClient != null && socketClient.connected()) {
                     socketClient.once("addUserDetails", addUserDetailsListener);
@@ -434,7 +434,7 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_info_);
         socketClient = ServerSockets.getPrimarySocket();
         socketClient.connect();
-        presenceHelper = MainActivity.getFirebaseDatabase();
+        database = MainActivity.getFirebaseDatabase();
         progressDialog = new ProgressDialog(this);
         registrationDialog = new ProgressDialog(this);
         // getExtras() is assumed non-null. A missing "isVerified" key counts as verified.
@@ -481,9 +481,9 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with the b() call in onResume.
-        if (presenceHelper != null) {
-            presenceHelper.goOffline();
+        // Paired with the goOnline() call in onResume.
+        if (database != null) {
+            database.goOffline();
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -498,8 +498,8 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        if (presenceHelper != null) {
-            presenceHelper.goOnline();
+        if (database != null) {
+            database.goOnline();
         }
     }
 
