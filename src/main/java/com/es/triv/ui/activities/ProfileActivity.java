@@ -319,7 +319,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
               public void onPermissionsChecked(MultiplePermissionsReport report) {
                 if (report.areAllPermissionsGranted()) {
                   Intent intent;
-                  if (Build.VERSION.SDK_INT < 19) {
+                  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     try {
                       intent = new Intent();
                       intent.setType("image/*");
@@ -412,7 +412,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             Type typeUserInfo =
                 new TypeToken<UserDetailSModel<MyTimeStamp>>() {}.getType();
             final UserDetailSModel<MyTimeStamp> userInfoSModel =
-                (UserDetailSModel<MyTimeStamp>) gson.fromJson(response.toString(), typeUserInfo);
+                gson.fromJson(response.toString(), typeUserInfo);
 
             if (userInfoSModel.getRescode() == 200) {
 
@@ -469,7 +469,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             Type typeUserInfo =
                 new TypeToken<UserDetailSModel<MyTimeStamp>>() {}.getType();
             final UserDetailSModel<MyTimeStamp> userInfoSModel =
-                (UserDetailSModel<MyTimeStamp>) gson.fromJson(response.toString(), typeUserInfo);
+                gson.fromJson(response.toString(), typeUserInfo);
 
             if (userInfoSModel.getRescode() == 200) {
               if (!isFinishing()) {
@@ -521,7 +521,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             Type typeUserInfo =
                 new ProfileUserDataType(ProfileActivity.this).getType();
             final UserDetailSModel<UserDataSModel> userInfoSModel =
-                (UserDetailSModel<UserDataSModel>) gson.fromJson(response.toString(), typeUserInfo);
+                gson.fromJson(response.toString(), typeUserInfo);
 
             if (userInfoSModel.getRescode() == 200) {
               runOnUiThread(
@@ -655,9 +655,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             });
 
     pictureCache.clearAll(getApplicationContext());
-    FirebaseAuth mAuth;
-    mAuth = FirebaseAuth.getInstance();
-    mAuth.signOut();
+    FirebaseAuth.getInstance().signOut();
     Intent intent = new Intent(this, SecondSplashActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
@@ -1279,7 +1277,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = (MainScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_new_profile);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_new_profile);
     socket = ServerSockets.getPrimarySocket();
     liveSessionRef = MainActivity.getFirebaseDatabase();
 
@@ -1715,7 +1713,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 Type typeUserInfo =
                     new TypeToken<UserDetailSModel<UserAvatarModel>>() {}.getType();
                 final UserDetailSModel<UserAvatarModel> userInfoSModel =
-                    (UserDetailSModel<UserAvatarModel>) gson.fromJson(response.toString(), typeUserInfo);
+                    gson.fromJson(response.toString(), typeUserInfo);
 
                 if (userInfoSModel.getRescode() == 200) {
 
@@ -1811,10 +1809,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
       countDownTimer = null;
     }
 
-    Emitter emitter = socket;
-    if (emitter != null && timeStampUpdateListener != null) {
+    if (socket != null && timeStampUpdateListener != null) {
 
-      emitter.off("updateTimeStamp", timeStampUpdateListener);
+      socket.off("updateTimeStamp", timeStampUpdateListener);
     }
   }
 
@@ -1916,9 +1913,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     if (!file.exists()) {
       file.mkdirs();
     }
-    File newFile = File.createTempFile(prefix, suffix, file);
-
-    return newFile;
+    return File.createTempFile(prefix, suffix, file);
   }
 
   public Emitter.Listener smsListener =
@@ -1937,7 +1932,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             Type typeUserInfo =
                 new TypeToken<ServerResponse<MyTimeStamp>>() {}.getType();
             final ServerResponse<MyTimeStamp> userInfoSModel =
-                (ServerResponse<MyTimeStamp>) gson.fromJson(response.toString(), typeUserInfo);
+                gson.fromJson(response.toString(), typeUserInfo);
             int status = userInfoSModel.getRescode();
             Log.d(LOG_TAG, "FIRST_PLAY_MSG : status = " + status);
             if (status == 200) {
