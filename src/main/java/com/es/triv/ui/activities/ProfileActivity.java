@@ -138,7 +138,7 @@ import org.json.JSONObject;
 public class ProfileActivity extends BaseActivity implements View.OnClickListener, EventMarker, LiveSessionLoader.LiveSessionCallback, AdapterView.OnItemClickListener,
     RewardedVideoAdListener, PollfishClosedListener, PollfishCompletedSurveyListener, PollfishOpenedListener, PollfishReceivedSurveyListener, PollfishSurveyNotAvailableListener, PollfishUserNotEligibleListener, PollfishUserRejectedSurveyListener {
   private final String LOG_TAG = "server";
-  FirebaseDatabase liveSessionRef;
+  FirebaseDatabase database;
   FirebaseStorage storage;
   StorageReference storageReference;
   private CountDownTimer countDownTimer;
@@ -178,7 +178,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   private String username = "";
   private int requestTimeout = 30000;
   String phoneNumber = "";
-  private BroadcastReceiver lifeReceiver = new BroadcastReceiver() {
+  private BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
     @Override
     public void onReceive(Context context, Intent intent) {
       if (!isFinishing()) {
@@ -388,9 +388,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
       }
 
       @Override
-      protected void onPostExecute(Integer integer) {
-        super.onPostExecute(integer);
-        if (integer > 0 && !isFinishing()) {
+      protected void onPostExecute(Integer unreadCount) {
+        super.onPostExecute(unreadCount);
+        if (unreadCount > 0 && !isFinishing()) {
           playNotificationSound();
         }
       }
@@ -722,14 +722,14 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     logout();
   }
 
-  private void startCountdown(final long countDownTarget, final long interval) {
+  private void startCountdown(final long millisInFuture, final long interval) {
     if (countDownTimer != null) {
       countDownTimer.cancel();
       countDownTimer = null;
     }
 
     countDownTimer =
-        new CountDownTimer(countDownTarget, interval) {
+        new CountDownTimer(millisInFuture, interval) {
           @Override
           public void onTick(final long mills) {
             binding.countDownText.setText(formatCountdown(mills) + " :  To Live Game ");
@@ -961,7 +961,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
       }
       binding.gameTimeLayout.setVisibility(View.VISIBLE);
 
-      String firstPlayMsg = prefs.getString("user.data");
+      String storedUsername = prefs.getString("user.data");
       final String startTime = liveSessionValueHolder.getValue().getStartTime();
       final String welcomeMsg = liveSessionValueHolder.getValue().getNewUserWelcome();
 
@@ -977,7 +977,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
           if (liveSessionValueHolder.getValue().isSendSmsToNewUser()) {
 
               binding.newUserPopup.popupView.setVisibility(View.VISIBLE);
-              binding.newUserPopup.greetingText.setText("Hello !  " + firstPlayMsg);
+              binding.newUserPopup.greetingText.setText("Hello !  " + storedUsername);
               binding.newUserPopup.startTimeText.setText(liveSessionValueHolder.getValue().getStartTime());
               binding.newUserPopup.closeButton.setOnClickListener(new View.OnClickListener() {
                   @Override
@@ -1001,14 +1001,14 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         try {
           if (NetworkUtils.isValidString(liveSessionValueHolder.getValue().getCountDownDate())) {
             countDownDate = liveSessionValueHolder.getValue().getCountDownDate();
-            SimpleDateFormat formattedDate =
+            SimpleDateFormat dateFormat =
                     new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US);
-            Date dateOne = formattedDate.parse(countDownDate);
+            Date dateOne = dateFormat.parse(countDownDate);
             countDownTarget = dateOne.getTime();
 
             Date currentDate = Calendar.getInstance().getTime();
-            String currentDateString = formattedDate.format(currentDate);
-            Date currentDateObject = formattedDate.parse(currentDateString);
+            String currentDateString = dateFormat.format(currentDate);
+            Date currentDateObject = dateFormat.parse(currentDateString);
             countDownNow = currentDateObject.getTime();
 
             countDownRemaining = countDownTarget - countDownNow;
@@ -1110,7 +1110,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   }
 
   @Override
-  public void onRewardedVideoAdFailedToLoad(int i) {
+  public void onRewardedVideoAdFailedToLoad(int errorCode) {
     adLoadingDialog.dismiss();
     showMessageDialog("There is no add to show", ProfileActivity.this);
   }
@@ -1279,7 +1279,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_new_profile);
     socket = ServerSockets.getPrimarySocket();
-    liveSessionRef = MainActivity.getFirebaseDatabase();
+    database = MainActivity.getFirebaseDatabase();
 
     pictureCache = new ProfilePrefs();
     storage = FirebaseStorage.getInstance();
@@ -1287,7 +1287,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
     rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
     rewardedAd.setRewardedVideoAdListener(this);
-    liveSessionRef
+    database
         .getReference("live_session_schedule")
         .child("sessionStarted")
         .addValueEventListener(
@@ -1306,7 +1306,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
               @Override
               public void onCancelled(DatabaseError databaseError) {}
             });
-    liveSessionRef
+    database
             .getReference("live_session_schedule")
             .child("rewardedAdUnitAndroid").addValueEventListener(
             new ValueEventListener() {
@@ -1339,10 +1339,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
       File saveFile =
           new File(MatchThresholds.getThumbnailDirectory(getApplicationContext()), System.currentTimeMillis() + "profilethumb.jpg");
-      FileOutputStream fileOutPutStream1 = new FileOutputStream(saveFile);
-      scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutPutStream1);
-      fileOutPutStream1.flush();
-      fileOutPutStream1.close();
+      FileOutputStream outputStream = new FileOutputStream(saveFile);
+      scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+      outputStream.flush();
+      outputStream.close();
 
         Uri uriFromFile = Uri.fromFile(saveFile);
         uploadProfileImage(uriFromFile);
@@ -1551,7 +1551,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 .addOnSuccessListener(
                         new OnSuccessListener<Uri>() {
                             @Override
-                            public void onSuccess(Uri taskSnapshot) {
+                            public void onSuccess(Uri downloadUri) {
 
                                 progressDialog.setMessage("Uploaded: ");
                             }
@@ -1574,13 +1574,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     }
   }
 
-  private void sendSmsMessage(String msisdn, String name) {
-    String sdmString = resolvePhoneNumber();
-    if (sdmString.startsWith("92")) {
+  private void sendSmsMessage(String msisdn, String showTime) {
+    String userNumber = resolvePhoneNumber();
+    if (userNumber.startsWith("92")) {
       JSONObject paramsJSON = new JSONObject();
       try {
         paramsJSON.put("msisdn", msisdn);
-        paramsJSON.put("showTime", name);
+        paramsJSON.put("showTime", showTime);
       } catch (JSONException e) {
         e.printStackTrace();
       }
@@ -1796,9 +1796,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   @Override
   protected void onPause() {
     super.onPause();
-    LocalBroadcastManager.getInstance(this).unregisterReceiver(lifeReceiver);
-    if (liveSessionRef != null) {
-      liveSessionRef.goOffline();
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
+    if (database != null) {
+      database.goOffline();
     }
     if (activeDialog != null && activeDialog.isShowing()) {
       activeDialog.dismiss();
@@ -1856,10 +1856,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     loadSessionData();
     resumed = true;
 
-    LocalBroadcastManager.getInstance(this).registerReceiver(lifeReceiver, new IntentFilter("fcmBroadCastLocalBroadcast"));
+    LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter("fcmBroadCastLocalBroadcast"));
 
-    if (liveSessionRef != null) {
-      liveSessionRef.goOnline();
+    if (database != null) {
+      database.goOnline();
     }
 
     checkUnreadNotifications();
