@@ -409,21 +409,21 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             JSONObject response = new JSONObject(args[0].toString());
 
             Gson gson = new Gson();
-            Type typeUserInfo =
+            Type replyType =
                 new TypeToken<UserDetailSModel<MyTimeStamp>>() {}.getType();
-            final UserDetailSModel<MyTimeStamp> userInfoSModel =
-                gson.fromJson(response.toString(), typeUserInfo);
+            final UserDetailSModel<MyTimeStamp> reply =
+                gson.fromJson(response.toString(), replyType);
 
-            if (userInfoSModel.getRescode() == 200) {
+            if (reply.getRescode() == 200) {
 
               runOnUiThread(
                   new Runnable() {
                     @Override
                     public void run() {
-                      if (userInfoSModel.getData() != null) {
+                      if (reply.getData() != null) {
 
                         long localTimeStamp = prefs.getLong("timeStamp", -1);
-                        long serverTimeStamp = userInfoSModel.getData().getTimeStamp();
+                        long serverTimeStamp = reply.getData().getTimeStamp();
 
                         if ((localTimeStamp == -1) || (localTimeStamp != serverTimeStamp)) {
 
@@ -438,13 +438,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                           populateUserUi();
                         }
 
-                        Log.d(LOG_TAG, "timeStamp updated" + userInfoSModel.getResdescription());
+                        Log.d(LOG_TAG, "timeStamp updated" + reply.getResdescription());
                       }
                     }
                   });
 
-            } else if (userInfoSModel.getRescode() == 100 || userInfoSModel.getRescode() == 106) {
-              showMessageDialog(userInfoSModel.getResdescription(), ProfileActivity.this);
+            } else if (reply.getRescode() == 100 || reply.getRescode() == 106) {
+              showMessageDialog(reply.getResdescription(), ProfileActivity.this);
             }
           } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -466,19 +466,19 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             JSONObject response = new JSONObject(args[0].toString());
 
             Gson gson = new Gson();
-            Type typeUserInfo =
+            Type replyType =
                 new TypeToken<UserDetailSModel<MyTimeStamp>>() {}.getType();
-            final UserDetailSModel<MyTimeStamp> userInfoSModel =
-                gson.fromJson(response.toString(), typeUserInfo);
+            final UserDetailSModel<MyTimeStamp> reply =
+                gson.fromJson(response.toString(), replyType);
 
-            if (userInfoSModel.getRescode() == 200) {
+            if (reply.getRescode() == 200) {
               if (!isFinishing()) {
                 runOnUiThread(
                     new Runnable() {
                       @Override
                       public void run() {
                         long localTimeStamp = prefs.getLong("timeStamp", -1);
-                        long serverTimeStamp = userInfoSModel.getData().getTimeStamp();
+                        long serverTimeStamp = reply.getData().getTimeStamp();
 
                         if ((localTimeStamp == -1) || (localTimeStamp != serverTimeStamp)) {
 
@@ -495,8 +495,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                       }
                     });
               }
-            } else if (userInfoSModel.getRescode() == 100 || userInfoSModel.getRescode() == 106) {
-              showMessageDialog(userInfoSModel.getResdescription(), ProfileActivity.this);
+            } else if (reply.getRescode() == 100 || reply.getRescode() == 106) {
+              showMessageDialog(reply.getResdescription(), ProfileActivity.this);
             }
           } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -1710,12 +1710,12 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 JSONObject response = new JSONObject(args[0].toString());
 
                 Gson gson = new Gson();
-                Type typeUserInfo =
+                Type replyType =
                     new TypeToken<UserDetailSModel<UserAvatarModel>>() {}.getType();
-                final UserDetailSModel<UserAvatarModel> userInfoSModel =
-                    gson.fromJson(response.toString(), typeUserInfo);
+                final UserDetailSModel<UserAvatarModel> reply =
+                    gson.fromJson(response.toString(), replyType);
 
-                if (userInfoSModel.getRescode() == 200) {
+                if (reply.getRescode() == 200) {
 
                   runOnUiThread(
                       new Runnable() {
@@ -1733,7 +1733,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                             }
                           }
 
-                          UserAvatarModel userAvatarModel = userInfoSModel.getData();
+                          UserAvatarModel userAvatarModel = reply.getData();
                           if (userAvatarModel == null) {
                             return;
                           }
@@ -1741,13 +1741,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                           prefs.putString2("user.avatar", userAvatarModel.getAvatarurl());
                         }
                       });
-                } else if (userInfoSModel.getRescode() == 101
-                    || userInfoSModel.getRescode() == 100) {
+                } else if (reply.getRescode() == 101
+                    || reply.getRescode() == 100) {
 
-                  showMessageDialog(userInfoSModel.getResdescription(), ProfileActivity.this);
+                  showMessageDialog(reply.getResdescription(), ProfileActivity.this);
                 } else {
 
-                  showMessageDialog(userInfoSModel.getResdescription(), ProfileActivity.this);
+                  showMessageDialog(reply.getResdescription(), ProfileActivity.this);
                 }
               }
             } catch (JsonSyntaxException e) {
@@ -1929,11 +1929,11 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             JSONObject response = new JSONObject(args[0].toString());
 
             Gson gson = new Gson();
-            Type typeUserInfo =
+            Type replyType =
                 new TypeToken<ServerResponse<MyTimeStamp>>() {}.getType();
-            final ServerResponse<MyTimeStamp> userInfoSModel =
-                gson.fromJson(response.toString(), typeUserInfo);
-            int status = userInfoSModel.getRescode();
+            final ServerResponse<MyTimeStamp> reply =
+                gson.fromJson(response.toString(), replyType);
+            int status = reply.getRescode();
             Log.d(LOG_TAG, "FIRST_PLAY_MSG : status = " + status);
             if (status == 200) {
 
@@ -1946,16 +1946,16 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void run() {
 
-                      Log.d(LOG_TAG, "timeStamp updated" + userInfoSModel.getResdescription());
+                      Log.d(LOG_TAG, "timeStamp updated" + reply.getResdescription());
                     }
                   });
 
             } else {
               if (status == 100) {
-                showMessageDialog(userInfoSModel.getResdescription(), ProfileActivity.this);
+                showMessageDialog(reply.getResdescription(), ProfileActivity.this);
               }
               if (status == 106) {
-                showMessageDialog(userInfoSModel.getResdescription(), ProfileActivity.this);
+                showMessageDialog(reply.getResdescription(), ProfileActivity.this);
               }
             }
           } catch (JsonSyntaxException e) {
