@@ -1196,7 +1196,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
 
                                     if (cashOutRequest.equals("true")) {
 
-                                        AlertDialog.Builder cashOutRequestDialog =
+                                        AlertDialog.Builder builder =
                                                 new AlertDialog.Builder(PhoneNumberVerification.this);
                                         View alertCustomdialog = LayoutInflater.from(PhoneNumberVerification.this)
                                                 .inflate(R.layout.general_dialog, null);
@@ -1212,8 +1212,8 @@ public class PhoneNumberVerification extends AppCompatActivity {
 
                                         headingText.setText(" We are sorry you were not able to get any OTP to verify your number,\n we have recorded your cash out request and someone from our customer support will call you to verify your number.\n Please be patient and wait for our call ");
 
-                                        AlertDialog showCashOutRequestDialog = cashOutRequestDialog.create();
-                                        showCashOutRequestDialog.setCanceledOnTouchOutside(false);
+                                        AlertDialog cashOutDialog = builder.create();
+                                        cashOutDialog.setCanceledOnTouchOutside(false);
                                         okBtn.setOnClickListener(new View.OnClickListener() {
 
                                             @Override
@@ -1229,8 +1229,8 @@ public class PhoneNumberVerification extends AppCompatActivity {
                                             }
                                         });
 
-                                        showCashOutRequestDialog.setView(alertCustomdialog);
-                                        showCashOutRequestDialog.show();
+                                        cashOutDialog.setView(alertCustomdialog);
+                                        cashOutDialog.show();
                                     }
                                 } else {
 
@@ -1278,7 +1278,7 @@ public class PhoneNumberVerification extends AppCompatActivity {
 
                                     if (cashOutRequest.equals("true")) {
 
-                                        AlertDialog.Builder cashOutRequestDialog =
+                                        AlertDialog.Builder builder =
                                                 new AlertDialog.Builder(PhoneNumberVerification.this);
                                         View alertCustomdialog = LayoutInflater.from(PhoneNumberVerification.this)
                                                 .inflate(R.layout.general_dialog, null);
@@ -1300,8 +1300,8 @@ public class PhoneNumberVerification extends AppCompatActivity {
 
                                         headingText.setText(" Your number has been verified and cash out request has been sent for approval ");
 
-                                        AlertDialog showCashOutRequestDialog = cashOutRequestDialog.create();
-                                        showCashOutRequestDialog.setCanceledOnTouchOutside(false);
+                                        AlertDialog cashOutDialog = builder.create();
+                                        cashOutDialog.setCanceledOnTouchOutside(false);
                                         okBtn.setOnClickListener(new View.OnClickListener() {
 
                                             @Override
@@ -1317,8 +1317,8 @@ public class PhoneNumberVerification extends AppCompatActivity {
                                             }
                                         });
 
-                                        showCashOutRequestDialog.setView(alertCustomdialog);
-                                        showCashOutRequestDialog.show();
+                                        cashOutDialog.setView(alertCustomdialog);
+                                        cashOutDialog.show();
                                     }
                                 } else {
 
