@@ -573,10 +573,10 @@ public class SplashActivity extends AppCompatActivity {
                     Log.d("server", "getAppVersionEventListener called.");
                     handleAppVersionResponse(args[0]);
                 }
-            } catch (JsonSyntaxException _e) {
-                _e.printStackTrace();
-            } catch (JSONException _e) {
-                _e.printStackTrace();
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
 
