@@ -1124,7 +1124,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     Uri fileUri;
-    if (resultCode != 0) {
+    if (resultCode != RESULT_CANCELED) {
       if (requestCode == 1011) {
         if (resultCode == RESULT_OK) {
           saveAndUploadImage(imageUploadFile.getAbsolutePath().toString(), true);
