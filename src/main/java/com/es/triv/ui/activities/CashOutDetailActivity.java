@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import lib.support.errors.CallbackException;
+import com.google.gson.JsonSyntaxException;
 
 import com.es.triv.R;
 import com.es.triv.databinding.CashoutFormBinding;
@@ -218,7 +218,7 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
                                 });
                             }
                         }
-                    } catch (CallbackException e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -404,7 +404,7 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
                                 }
                             }
                         }
-                    } catch (CallbackException e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     } catch (JSONException e) {
                         e.printStackTrace();
