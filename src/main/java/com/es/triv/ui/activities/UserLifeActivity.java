@@ -125,7 +125,7 @@ public class UserLifeActivity extends BaseActivity implements View.OnClickListen
                             JSONObject response = new JSONObject(args[0].toString());
                             final int responseCode = response.getInt("rescode");
                             final String resDescription = response.getString("resdescription");
-                            final JSONObject c_  = response.getJSONObject("data");
+                            final JSONObject data = response.getJSONObject("data");
 
                             if (responseCode == 200) {
 
@@ -139,8 +139,8 @@ public class UserLifeActivity extends BaseActivity implements View.OnClickListen
                                         try {
                                             // maxDays and daycounter must arrive as JSON integers;
                                             // the int casts accept no other number type.
-                                            final int maxDays = (int) c_.get("maxDays");
-                                            int dayCounter = (int) c_.get("daycounter");
+                                            final int maxDays = (int) data.get("maxDays");
+                                            int dayCounter = (int) data.get("daycounter");
                                             // For example, maxDays 7 and daycounter 5 give 2,
                                             // shown as "Play 2 More Days"; a daycounter of 6 gives
                                             // "Play 1 More Day".
