@@ -221,8 +221,8 @@ public class EraserActivity
             }
         };
 
-        // With a null connection nothing is sent and no feedback is shown. When d() is false, c()
-        // is called first and then the same request is sent.
+        // With a null connection nothing is sent and no feedback is shown. When it is not
+        // connected, connect() is called first and then the same request is sent.
         if (connection != null && connection.connected())
         {
             connection.emit("consumePoints", object.toString(), "android", eraserCallback);
