@@ -1,6 +1,5 @@
 package com.es.triv.ui.activities;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
@@ -79,7 +78,6 @@ public class FAQsActivity
 
 
     /* Methods To be overridden */
-    @SuppressLint("WrongConstant")
     @Override
     void hideExtraViews() {
 
@@ -94,9 +92,7 @@ public class FAQsActivity
         binding.toolbarBinding.backButton.setVisibility(View.VISIBLE);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL. The SuppressLint on this method hides the lint
-        // warning about passing the raw int.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(new FaqAdapter(this, questions, answers));
         // A new decoration is added on every call, so running this twice would double the spacing.
