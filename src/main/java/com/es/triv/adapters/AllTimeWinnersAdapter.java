@@ -94,10 +94,10 @@ public class AllTimeWinnersAdapter extends RecyclerView.Adapter<AllTimeWinnersAd
 
         public AllTimeWinnerViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.winner_name);
-            amountView = (TextView) itemView.findViewById(R.id.winner_amount);
-            positionView = (TextView) itemView.findViewById(R.id.winner_position);
-            wrapperLayout = (RelativeLayout) itemView.findViewById(R.id.mainContentWrapper);
+            nameView = itemView.findViewById(R.id.winner_name);
+            amountView = itemView.findViewById(R.id.winner_amount);
+            positionView = itemView.findViewById(R.id.winner_position);
+            wrapperLayout = itemView.findViewById(R.id.mainContentWrapper);
             avatarView = itemView.findViewById(R.id.winner_avatar);
         }
 

@@ -61,8 +61,8 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
 
         public FaqViewHolder(View view) {
             super(view);
-            questionView = (TextView) view.findViewById(R.id.faqQuestion);
-            answerView = (TextView) view.findViewById(R.id.faqAnswer);
+            questionView = view.findViewById(R.id.faqQuestion);
+            answerView = view.findViewById(R.id.faqAnswer);
         }
     }
 

@@ -112,12 +112,12 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         public NotificationViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            timeView = (TextView) itemView.findViewById(R.id.time);
-            detailsView = (TextView) itemView.findViewById(R.id.details);
-            RelativeLayout wrapperLayout = (RelativeLayout) itemView.findViewById(R.id.mainContentWrapper);
-            bonusView = (TextView) itemView.findViewById(R.id.bonus_amount);
-            bonusIconView = (ImageView) itemView.findViewById(R.id.bonus_prize_icon);
+            nameView = itemView.findViewById(R.id.name);
+            timeView = itemView.findViewById(R.id.time);
+            detailsView = itemView.findViewById(R.id.details);
+            RelativeLayout wrapperLayout = itemView.findViewById(R.id.mainContentWrapper);
+            bonusView = itemView.findViewById(R.id.bonus_amount);
+            bonusIconView = itemView.findViewById(R.id.bonus_prize_icon);
             divider = itemView.findViewById(R.id.view);
 
         }

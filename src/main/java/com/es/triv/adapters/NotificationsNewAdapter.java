@@ -152,9 +152,9 @@ public class NotificationsNewAdapter extends RecyclerView.Adapter<NotificationsN
             bottomRow = itemView.findViewById(R.id.bottomLayout);
             thirdRow = itemView.findViewById(R.id.row3);
             timeDateView = itemView.findViewById(R.id.timeDateView);
-            nameView = (TextView) itemView.findViewById(R.id.name);
+            nameView = itemView.findViewById(R.id.name);
 
-            detailsView = (TextView) itemView.findViewById(R.id.details);
+            detailsView = itemView.findViewById(R.id.details);
             bonusLayout = itemView.findViewById(R.id.bonusAmountLayout);
             bonusAmountView = itemView.findViewById(R.id.bonus_amount);
 

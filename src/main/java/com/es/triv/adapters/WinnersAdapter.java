@@ -98,10 +98,10 @@ public class WinnersAdapter extends RecyclerView.Adapter
 
         public WinnerViewHolder(View view) {
             super(view);
-            nameView = (TextView) view.findViewById(R.id.winner_name);
-            amountView = (TextView) view.findViewById(R.id.winner_amount);
-            positionView = (TextView) view.findViewById(R.id.winner_position);
-            RelativeLayout wrapperLayout = (RelativeLayout) view.findViewById(R.id.mainContentWrapper);
+            nameView = view.findViewById(R.id.winner_name);
+            amountView = view.findViewById(R.id.winner_amount);
+            positionView = view.findViewById(R.id.winner_position);
+            RelativeLayout wrapperLayout = view.findViewById(R.id.mainContentWrapper);
             avatarView = view.findViewById(R.id.winner_avatar);
         }
     }

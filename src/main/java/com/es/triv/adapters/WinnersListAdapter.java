@@ -124,10 +124,10 @@ public class WinnersListAdapter extends RecyclerView.Adapter<WinnersListAdapter.
 
         WinnerListViewHolder(View view) {
             super(view);
-            nameView = (TextView) view.findViewById(R.id.winner_name);
-            prizeView = (TextView) view.findViewById(R.id.winner_prize);
-            avatarView = (ImageView) view.findViewById(R.id.iv_profile);
-            RelativeLayout wrapperLayout = (RelativeLayout) view.findViewById(R.id.profile_layout);
+            nameView = view.findViewById(R.id.winner_name);
+            prizeView = view.findViewById(R.id.winner_prize);
+            avatarView = view.findViewById(R.id.iv_profile);
+            RelativeLayout wrapperLayout = view.findViewById(R.id.profile_layout);
 
             view.setOnClickListener(this);
         }

@@ -163,12 +163,12 @@ public class EraserActivity
                                             binding.userPointsText.setText("" + points);
                                             final AlertDialog.Builder builder1 = new AlertDialog.Builder(EraserActivity.this);
                                             final View dialogView1 = LayoutInflater.from(EraserActivity.this).inflate(R.layout.general_dialog, null);
-                                            TextView messageText = (TextView) dialogView1.findViewById(R.id.simpleText);
-                                            Button yesButton = (Button) dialogView1.findViewById(R.id.yesBtn);
-                                            Button noButton = (Button) dialogView1.findViewById(R.id.noBtn);
-                                            Button okButton = (Button) dialogView1.findViewById(R.id.okBtn);
-                                            ImageView smily = (ImageView) dialogView1.findViewById(R.id.smily_mark);
-                                            ImageView badge = (ImageView) dialogView1.findViewById(R.id.exclimination_mark);
+                                            TextView messageText = dialogView1.findViewById(R.id.simpleText);
+                                            Button yesButton = dialogView1.findViewById(R.id.yesBtn);
+                                            Button noButton = dialogView1.findViewById(R.id.noBtn);
+                                            Button okButton = dialogView1.findViewById(R.id.okBtn);
+                                            ImageView smily = dialogView1.findViewById(R.id.smily_mark);
+                                            ImageView badge = dialogView1.findViewById(R.id.exclimination_mark);
 
                                             badge.setVisibility(View.GONE);
                                             smily.setVisibility(View.VISIBLE);
@@ -307,12 +307,12 @@ public class EraserActivity
                                             binding.userPointsText.setText("" + points);
                                             final AlertDialog.Builder builder = new AlertDialog.Builder(EraserActivity.this);
                                             final View dialogView = LayoutInflater.from(EraserActivity.this).inflate(R.layout.general_dialog, null);
-                                            TextView messageText = (TextView) dialogView.findViewById(R.id.simpleText);
-                                            Button yesButton = (Button) dialogView.findViewById(R.id.yesBtn);
-                                            Button noButton = (Button) dialogView.findViewById(R.id.noBtn);
-                                            Button okButton = (Button) dialogView.findViewById(R.id.okBtn);
-                                            ImageView smily = (ImageView) dialogView.findViewById(R.id.smily_mark);
-                                            ImageView badge = (ImageView) dialogView.findViewById(R.id.exclimination_mark);
+                                            TextView messageText = dialogView.findViewById(R.id.simpleText);
+                                            Button yesButton = dialogView.findViewById(R.id.yesBtn);
+                                            Button noButton = dialogView.findViewById(R.id.noBtn);
+                                            Button okButton = dialogView.findViewById(R.id.okBtn);
+                                            ImageView smily = dialogView.findViewById(R.id.smily_mark);
+                                            ImageView badge = dialogView.findViewById(R.id.exclimination_mark);
 
                                             badge.setVisibility(View.GONE);
                                             smily.setVisibility(View.VISIBLE);
@@ -429,9 +429,9 @@ public class EraserActivity
 
                 builder = new AlertDialog.Builder(this);
                 dialogView = LayoutInflater.from(this).inflate(R.layout.general_dialog, null);
-                messageText = (TextView) dialogView.findViewById(R.id.simpleText);
-                yesButton = (Button) dialogView.findViewById(R.id.yesBtn);
-                noButton = (Button) dialogView.findViewById(R.id.noBtn);
+                messageText = dialogView.findViewById(R.id.simpleText);
+                yesButton = dialogView.findViewById(R.id.yesBtn);
+                noButton = dialogView.findViewById(R.id.noBtn);
 
 
                 messageText.setText("Are you sure you want to buy eraser ?");
@@ -474,9 +474,9 @@ public class EraserActivity
 
                 builder = new AlertDialog.Builder(this);
                 dialogView = LayoutInflater.from(this).inflate(R.layout.general_dialog, null);
-                messageText = (TextView) dialogView.findViewById(R.id.simpleText);
-                yesButton = (Button) dialogView.findViewById(R.id.yesBtn);
-                noButton = (Button) dialogView.findViewById(R.id.noBtn);
+                messageText = dialogView.findViewById(R.id.simpleText);
+                yesButton = dialogView.findViewById(R.id.yesBtn);
+                noButton = dialogView.findViewById(R.id.noBtn);
 
                 alertDialog = builder.create();
                 messageText.setText("Are you sure you want to buy life ?");

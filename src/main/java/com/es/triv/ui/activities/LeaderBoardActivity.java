@@ -71,7 +71,7 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TabbedPagerBinding) DataBindingUtil.setContentView(this, R.layout.activity_leader_board);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_leader_board);
 
     }
 

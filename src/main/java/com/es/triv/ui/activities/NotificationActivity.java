@@ -39,7 +39,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RecyclerScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_notification);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_notification);
         // Starts as an empty list so the field is set even without a "noti" extra. In that case
         // the list and empty view visibility are left as the layout defines them.
         notifications = new ArrayList<>();

@@ -19,7 +19,7 @@ public class PrivacyPolicy extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TitleToolbarBinding) DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy_);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy_);
         // This titleText belongs to the root binding, not to the toolbar.
         binding.titleText.setText(R.string.privacy_text);
         binding.toolbar.rightText.setVisibility(View.GONE);

@@ -160,7 +160,7 @@ public class SecondSplashActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SplashBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash_);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash_);
         preferences = new PreferenceStore(this);
         pathHelper = new ProfilePrefs();
         socketManager = ServerSockets.getPrimarySocket();

@@ -22,10 +22,10 @@ public class SingleChatActivity extends AppCompatActivity {
     private Button sendButton;
 
     protected void bindViews() {
-        chatMessageInput = (EditText) findViewById(R.id.chatMessageInput);
-        phoneNumberField = (EditText) findViewById(R.id.phoneNumberField);
-        TextView chatContent = (TextView) findViewById(R.id.chatContentText);
-        sendButton = (Button) findViewById(R.id.sendButton);
+        chatMessageInput = findViewById(R.id.chatMessageInput);
+        phoneNumberField = findViewById(R.id.phoneNumberField);
+        TextView chatContent = findViewById(R.id.chatContentText);
+        sendButton = findViewById(R.id.sendButton);
     }
 
     @Override
