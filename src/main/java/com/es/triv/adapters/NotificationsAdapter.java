@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,7 +114,6 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             nameView = itemView.findViewById(R.id.name);
             timeView = itemView.findViewById(R.id.time);
             detailsView = itemView.findViewById(R.id.details);
-            RelativeLayout wrapperLayout = itemView.findViewById(R.id.mainContentWrapper);
             bonusView = itemView.findViewById(R.id.bonus_amount);
             bonusIconView = itemView.findViewById(R.id.bonus_prize_icon);
             divider = itemView.findViewById(R.id.view);

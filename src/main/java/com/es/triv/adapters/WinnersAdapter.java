@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +100,6 @@ public class WinnersAdapter extends RecyclerView.Adapter
             nameView = view.findViewById(R.id.winner_name);
             amountView = view.findViewById(R.id.winner_amount);
             positionView = view.findViewById(R.id.winner_position);
-            RelativeLayout wrapperLayout = view.findViewById(R.id.mainContentWrapper);
             avatarView = view.findViewById(R.id.winner_avatar);
         }
     }

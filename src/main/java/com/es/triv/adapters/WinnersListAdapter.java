@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +126,6 @@ public class WinnersListAdapter extends RecyclerView.Adapter<WinnersListAdapter.
             nameView = view.findViewById(R.id.winner_name);
             prizeView = view.findViewById(R.id.winner_prize);
             avatarView = view.findViewById(R.id.iv_profile);
-            RelativeLayout wrapperLayout = view.findViewById(R.id.profile_layout);
 
             view.setOnClickListener(this);
         }

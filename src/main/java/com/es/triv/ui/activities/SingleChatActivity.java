@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,7 +23,6 @@ public class SingleChatActivity extends AppCompatActivity {
     protected void bindViews() {
         chatMessageInput = findViewById(R.id.chatMessageInput);
         phoneNumberField = findViewById(R.id.phoneNumberField);
-        TextView chatContent = findViewById(R.id.chatContentText);
         sendButton = findViewById(R.id.sendButton);
     }
 
