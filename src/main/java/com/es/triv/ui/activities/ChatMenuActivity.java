@@ -18,7 +18,7 @@ import com.google.firebase.database.FirebaseDatabase;
 public class ChatMenuActivity extends AppCompatActivity {
 
     private Button singleChatButton;
-    FirebaseDatabase presenceHandler;
+    FirebaseDatabase database;
 
     protected void findViews() {
         singleChatButton = findViewById(R.id.singleChatButton);
@@ -43,8 +43,8 @@ public class ChatMenuActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (presenceHandler != null) {
-            presenceHandler.goOffline();
+        if (database != null) {
+            database.goOffline();
         }
     }
 
@@ -53,10 +53,10 @@ public class ChatMenuActivity extends AppCompatActivity {
         super.onResume();
         // The instance is fetched again on each resume, so onPause takes offline the same instance
         // that was put online here. When it is null, both calls are skipped.
-        presenceHandler = MainActivity.getFirebaseDatabase();
-        if (presenceHandler != null) {
+        database = MainActivity.getFirebaseDatabase();
+        if (database != null) {
             Log.e("userdata", "fb not null");
-            presenceHandler.goOnline();
+            database.goOnline();
         } else {
             Log.e("userdata", "fb null");
         }
