@@ -42,7 +42,7 @@ public class SubmitQuestionActivity extends BaseActivity implements View.OnClick
     private String category = "";
     private FirebaseDatabase database;
     private PreferenceStore userPrefs;
-    private DatabaseReference usersRef;
+    private DatabaseReference questionsRef;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class SubmitQuestionActivity extends BaseActivity implements View.OnClick
         binding = DataBindingUtil.setContentView(this, R.layout.activity_submit_question);
 
         database = MainActivity.getFirebaseDatabase();
-        usersRef = database.getReference("users_submited_questions");
+        questionsRef = database.getReference("users_submited_questions");
         userPrefs = new PreferenceStore(this);
     }
 
@@ -230,7 +230,7 @@ public class SubmitQuestionActivity extends BaseActivity implements View.OnClick
             if (phone != null && phone.length() > 0) {
                 // The key is the stored number with a plus sign added: "123" becomes "+123". The
                 // form is cleared right after this call.
-                usersRef.child("+" + phone).setValue(model);
+                questionsRef.child("+" + phone).setValue(model);
                 clearForm();
                 Toast.makeText(getApplicationContext(), "Your question is submited", Toast.LENGTH_SHORT).show();
             } else {
