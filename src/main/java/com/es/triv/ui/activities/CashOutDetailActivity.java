@@ -140,11 +140,9 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
         if (cnicValid && nameValid && amountValid) {
 
             // msisdn is the number read from preferences in onCreate.
-            String user = phoneNumber;
-
             JSONObject cashOutJson = new JSONObject();
             try {
-                cashOutJson.put("msisdn", user);
+                cashOutJson.put("msisdn", phoneNumber);
                 // requestedAmount is sent as the entered text, not as the parsed Double.
                 cashOutJson.put("requestedAmount", amount);
                 cashOutJson.put("cnic", cnic);
@@ -177,7 +175,7 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
                                 // The reply must hold "rescode" and "resdescription". A missing
                                 // key throws JSONException, which is caught below and only logged.
                                 int receivedResCode = receivedJSONObject.getInt("rescode");
-                                final String receivedResStatus = receivedJSONObject.get("resdescription").toString();
+                                final String receivedResDescription = receivedJSONObject.get("resdescription").toString();
                                 Log.d("muqabla", "***** server resposnse *** " + receivedJSONObject.toString());
                                 // Code 200 shows the success popup, whose button opens
                                 // ProfileActivity. Code 100 shows the server text, re-enables the
@@ -201,7 +199,7 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
                                     runOnUiThread(new Runnable(){
                                         @Override
                                         public void run() {
-                                            showDialog(receivedResStatus);
+                                            showDialog(receivedResDescription);
                                             binding.submitButton.setEnabled(true);
                                             binding.submitButton.setText("Send Cash");
                                             binding.cnicInput.setText(null);
