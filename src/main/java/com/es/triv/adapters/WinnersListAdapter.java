@@ -55,9 +55,9 @@ public class WinnersListAdapter extends RecyclerView.Adapter<WinnersListAdapter.
     @Override
     public void onBindViewHolder(WinnerListViewHolder holder, int position) {
 
-        String data = winners.get(position).getUsername();
+        String username = winners.get(position).getUsername();
         String avatar = winners.get(position).getAvatarUrl();
-        holder.nameView.setText(data);
+        holder.nameView.setText(username);
         // Math.round on an int gives back the same whole number, e.g. 1000 shows "Rs. 1000".
         holder.prizeView.setText("Rs. " + Math.round(prize));
 
