@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Lists notifications from the local database. It reloads on every resume and when the
- * "fcmBroadCastLocalBroadcast" local broadcast arrives, and saves on pause and stop.
+ * "fcmBroadCastLocalBroadcast" local broadcast arrives, and marks them read on pause and stop.
  */
 public class NotificationsActivityNew extends AppCompatActivity {
 
@@ -37,13 +37,13 @@ public class NotificationsActivityNew extends AppCompatActivity {
 
 
     /**
-     * The DAO save runs in doInBackground, off the main thread. onPostExecute only logs.
+     * The DAO update runs in doInBackground, off the main thread. onPostExecute only logs.
      */
-    private void saveNotificationsToDb() {
-        class SaveNotificationsTask extends AsyncTask<Void, Void, Void> {
+    private void markNotificationsRead() {
+        class MarkReadTask extends AsyncTask<Void, Void, Void> {
             @Override
             protected Void doInBackground(Void... voids) {
-                // No data is passed, so what gets persisted is decided by the DAO alone.
+                // Every unread notification in the database becomes read.
                 DatabaseManager.getInstance(getApplicationContext()).getDatabase().notificationDao().markAllRead();
                 return null;
             }
@@ -59,7 +59,7 @@ public class NotificationsActivityNew extends AppCompatActivity {
                 super.onPreExecute();
             }
         }
-        new SaveNotificationsTask().execute();
+        new MarkReadTask().execute();
     }
 
     private void loadNotifications(AppCompatActivity activity) {
@@ -254,7 +254,7 @@ public class NotificationsActivityNew extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        saveNotificationsToDb();
+        markNotificationsRead();
         // The receiver is registered in onResume and removed here, so broadcasts are only handled
         // while this screen is in the foreground.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
@@ -271,7 +271,7 @@ public class NotificationsActivityNew extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Saving also runs on stop, so a pause followed by a stop saves twice.
-        saveNotificationsToDb();
+        // Marking also runs on stop, so a pause followed by a stop marks twice.
+        markNotificationsRead();
     }
 }
