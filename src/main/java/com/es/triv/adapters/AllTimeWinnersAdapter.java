@@ -48,8 +48,7 @@ public class AllTimeWinnersAdapter extends RecyclerView.Adapter<AllTimeWinnersAd
         // Earnings are rounded to the nearest whole number, e.g. 1249.5 shows "Rs. 1250".
         holder.amountView.setText("Rs. " + Math.round(winners.get(position).getTotalearnings()));
         // The rank comes from the model rather than the row position.
-        String s = "" + winners.get(position).getRank();
-        holder.positionView.setText(s);
+        holder.positionView.setText("" + winners.get(position).getRank());
 
         // Skips only the avatar request when the row's context is not alive. Texts are already
         // bound.

@@ -37,9 +37,8 @@ class ReferralSubmitter implements Runnable {
             }
         } else {
             // With no code entered the session is saved directly, and only if a response exists.
-            UserDetailSModel<UserDataSModel> serverResponse = response;
-            if (serverResponse != null) {
-                activity.saveUserSession(serverResponse);
+            if (response != null) {
+                activity.saveUserSession(response);
             }
         }
     }

@@ -88,11 +88,10 @@ public class SecondSplashActivity extends BaseActivity implements View.OnClickLi
         if (response.getRescode() == 200) {
             runOnUiThread(() -> {
 
-                final AppVersionModel res = response;
                 // A rescode of 200 requires getData() to be present. Its life and eraser counts
                 // overwrite the stored server values.
-                final int eraser = res.getData().getEraser();
-                final int life = res.getData().getLife();
+                final int eraser = response.getData().getEraser();
+                final int life = response.getData().getLife();
                 preferences.putInt2("serverlife_points", life);
                 preferences.putInt2("servereraser_points", eraser);
             });
