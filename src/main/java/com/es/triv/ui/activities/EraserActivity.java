@@ -161,17 +161,17 @@ public class EraserActivity
                                             prefs.putInt2("user.points", points);
                                             userPoints = points;
                                             binding.userPointsText.setText("" + points);
-                                            final AlertDialog.Builder builder1 = new AlertDialog.Builder(EraserActivity.this);
-                                            final View dialogView1 = LayoutInflater.from(EraserActivity.this).inflate(R.layout.general_dialog, null);
-                                            TextView messageText = dialogView1.findViewById(R.id.simpleText);
-                                            Button yesButton = dialogView1.findViewById(R.id.yesBtn);
-                                            Button noButton = dialogView1.findViewById(R.id.noBtn);
-                                            Button okButton = dialogView1.findViewById(R.id.okBtn);
-                                            ImageView smily = dialogView1.findViewById(R.id.smily_mark);
-                                            ImageView badge = dialogView1.findViewById(R.id.exclimination_mark);
+                                            final AlertDialog.Builder builder = new AlertDialog.Builder(EraserActivity.this);
+                                            final View dialogView = LayoutInflater.from(EraserActivity.this).inflate(R.layout.general_dialog, null);
+                                            TextView messageText = dialogView.findViewById(R.id.simpleText);
+                                            Button yesButton = dialogView.findViewById(R.id.yesBtn);
+                                            Button noButton = dialogView.findViewById(R.id.noBtn);
+                                            Button okButton = dialogView.findViewById(R.id.okBtn);
+                                            ImageView smiley = dialogView.findViewById(R.id.smily_mark);
+                                            ImageView exclamationMark = dialogView.findViewById(R.id.exclimination_mark);
 
-                                            badge.setVisibility(View.GONE);
-                                            smily.setVisibility(View.VISIBLE);
+                                            exclamationMark.setVisibility(View.GONE);
+                                            smiley.setVisibility(View.VISIBLE);
                                             noButton.setVisibility(View.GONE);
                                             yesButton.setVisibility(View.GONE);
                                             okButton.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class EraserActivity
                                             // The dialog is created before the OK listener is set,
                                             // because that listener dismisses it. The view is
                                             // attached just before show.
-                                            final AlertDialog alertDialog = builder1.create();
+                                            final AlertDialog alertDialog = builder.create();
                                             // Touches outside the dialog do not close it, so the
                                             // user has to press OK.
                                             alertDialog.setCanceledOnTouchOutside(false);
@@ -191,7 +191,7 @@ public class EraserActivity
                                                     alertDialog.dismiss();
                                                 }
                                             });
-                                            alertDialog.setView(dialogView1);
+                                            alertDialog.setView(dialogView);
                                             alertDialog.show();
                                         }
                                         catch (final Exception e)
@@ -311,11 +311,11 @@ public class EraserActivity
                                             Button yesButton = dialogView.findViewById(R.id.yesBtn);
                                             Button noButton = dialogView.findViewById(R.id.noBtn);
                                             Button okButton = dialogView.findViewById(R.id.okBtn);
-                                            ImageView smily = dialogView.findViewById(R.id.smily_mark);
-                                            ImageView badge = dialogView.findViewById(R.id.exclimination_mark);
+                                            ImageView smiley = dialogView.findViewById(R.id.smily_mark);
+                                            ImageView exclamationMark = dialogView.findViewById(R.id.exclimination_mark);
 
-                                            badge.setVisibility(View.GONE);
-                                            smily.setVisibility(View.VISIBLE);
+                                            exclamationMark.setVisibility(View.GONE);
+                                            smiley.setVisibility(View.VISIBLE);
                                             noButton.setVisibility(View.GONE);
                                             yesButton.setVisibility(View.GONE);
                                             okButton.setVisibility(View.VISIBLE);
@@ -480,14 +480,14 @@ public class EraserActivity
 
                 alertDialog = builder.create();
                 messageText.setText("Are you sure you want to buy life ?");
-                final AlertDialog dialog1 = alertDialog;
+                final AlertDialog lifeDialog = alertDialog;
                 yesButton.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)
                     {
 
-                        dialog1.dismiss();
+                        lifeDialog.dismiss();
                         purchaseLife();
                     }
                 });
@@ -496,7 +496,7 @@ public class EraserActivity
                     @Override
                     public void onClick(View v)
                     {
-                        dialog1.dismiss();
+                        lifeDialog.dismiss();
                     }
                 });
 

@@ -85,8 +85,8 @@ public class FriendsActivity extends BaseActivity implements  View.OnClickListen
                 break;
 
             case R.id.btn_lives:
-                Intent intent2 = new Intent(FriendsActivity.this, UserLifeActivity.class);
-                startActivity(intent2);
+                Intent livesIntent = new Intent(FriendsActivity.this, UserLifeActivity.class);
+                startActivity(livesIntent);
                 break;
 
             case R.id.ic_back:
@@ -94,8 +94,8 @@ public class FriendsActivity extends BaseActivity implements  View.OnClickListen
                 break;
 
             case R.id.ic_menu:
-                Intent intent5 = new Intent(FriendsActivity.this, AboutActivity.class);
-                startActivity(intent5);
+                Intent aboutIntent = new Intent(FriendsActivity.this, AboutActivity.class);
+                startActivity(aboutIntent);
                 break;
 
         }

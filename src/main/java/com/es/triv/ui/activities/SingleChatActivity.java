@@ -36,12 +36,12 @@ public class SingleChatActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (AppConfig.isValid(phoneNumberField.getText().toString())) {
                     // Plus signs are stripped before sending, e.g. "+441234" becomes "441234".
-                    String phoneNumberField1 = phoneNumberField.getText().toString().replace("+", "");
+                    String number = phoneNumberField.getText().toString().replace("+", "");
                     // An invalid message sends nothing and shows no toast. Only an invalid number
                     // triggers the toast.
                     if (AppConfig.isValid(chatMessageInput.getText().toString())) {
                         PushNotifier.sendChatPush(chatMessageInput.getText().toString(),
-                                phoneNumberField1, SingleChatActivity.this, "");
+                                number, SingleChatActivity.this, "");
                     }
                 } else {
                     Toast.makeText(SingleChatActivity.this, "Please enter a number", Toast.LENGTH_SHORT).show();
