@@ -22,7 +22,7 @@ import org.json.JSONObject;
 class ReferralAckListener extends AckTimeout {
     final UserRegistrationActivity activity;
     final String inviteeMsisdn;
-    final UserDetailSModel model;
+    final UserDetailSModel<UserDataSModel> model;
 
 
     ReferralAckListener(UserRegistrationActivity activity, long timeout, String inviteeMsisdn, UserDetailSModel<UserDataSModel> model) {

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 
 import com.es.triv.events.AnalyticsLogger;
 import com.es.triv.model.InviteeLife;
-import com.es.triv.model.UserDataSModel;
 import com.es.triv.model.UserDetailSModel;
 import com.es.triv.util.PushNotifier;
 
@@ -45,7 +44,7 @@ class ReferralBonusTask implements Runnable {
 
         //just update the number of life in the server model of user details.
 
-        ((UserDataSModel) listener.model.getData()).setLife(model.getData().getInvitee_life());
+        listener.model.getData().setLife(model.getData().getInvitee_life());
 
         // Both -1 and 0 mean no cash bonus. A prize of 50 stores amount "50" and the text "You got
         // Rs.50 and a Life.".
