@@ -30,15 +30,15 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
 
         // Tab order follows list order: index 0 is the last game and index 1 is all time. The
         // "ALLTimeWinners" extra refers to these indices.
-        ArrayList<Fragment> fragments = new ArrayList();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(LastGameWinnersFragment.newInstance("last.show.top"));
         fragments.add(AllTimeWinnersFragment.newInstance("all.time.top"));
-        WeekAllTimePagerAdapter homePagerAdapter = new WeekAllTimePagerAdapter(getSupportFragmentManager(), this, fragments);
-        binding.viewPager.setAdapter(homePagerAdapter);
+        WeekAllTimePagerAdapter pagerAdapter = new WeekAllTimePagerAdapter(getSupportFragmentManager(), this, fragments);
+        binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // When the extra is absent, -1 is passed on as it is.
-        int secondTab = getIntent().getIntExtra("ALLTimeWinners",-1);
-        binding.viewPager.setCurrentItem(secondTab,true);
+        int openTab = getIntent().getIntExtra("ALLTimeWinners",-1);
+        binding.viewPager.setCurrentItem(openTab,true);
     }
 
     @Override
