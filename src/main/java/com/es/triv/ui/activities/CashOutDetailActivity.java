@@ -349,7 +349,7 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            AlertDialog.Builder dialog = new AlertDialog.Builder(CashOutDetailActivity.this);
+                                            AlertDialog.Builder builder = new AlertDialog.Builder(CashOutDetailActivity.this);
                                             LayoutInflater inflater = (LayoutInflater.from(CashOutDetailActivity.this));
                                             @SuppressLint("InflateParams") View dialogLayout = inflater.inflate(R.layout.general_dialog, null);
                                             final TextView message = dialogLayout.findViewById(R.id.simpleText);
@@ -361,7 +361,7 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
                                             yes.setVisibility(View.GONE);
                                             ok.setVisibility(View.VISIBLE);
                                             message.setText(" Your Number Is not Verify First Verify Your Number ");
-                                            final AlertDialog dialogBox = dialog.create();
+                                            final AlertDialog dialogBox = builder.create();
                                             ok.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
@@ -426,7 +426,7 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
      * OK closes it.
      */
     private void showDialog(String message){
-        final AlertDialog.Builder dialog = new AlertDialog.Builder(CashOutDetailActivity.this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(CashOutDetailActivity.this);
         @SuppressLint("InflateParams") View dialogLayout = LayoutInflater.from(CashOutDetailActivity.this).inflate(R.layout.general_dialog,null);
         final TextView simpleText = dialogLayout.findViewById(R.id.simpleText);
         Button btnNo = dialogLayout.findViewById(R.id.noBtn);
@@ -435,7 +435,7 @@ public class CashOutDetailActivity extends BaseActivity implements View.OnClickL
         btnNo.setVisibility(View.GONE);
         btnYes.setVisibility(View.GONE);
         btnOk.setVisibility(View.VISIBLE);
-        final AlertDialog dialogBox = dialog.create();
+        final AlertDialog dialogBox = builder.create();
         simpleText.setText(message);
         dialogBox.setCancelable(false);
         btnOk.setOnClickListener(new View.OnClickListener() {
