@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.es.triv.R;
 import com.es.triv.databinding.OnboardingPagerBinding;
-import com.es.triv.adapters.HomePagerAdapter;
+import com.es.triv.adapters.HowToPlayPagerAdapter;
 import com.es.triv.winners.HowToPlayFragment;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -32,7 +32,7 @@ public class HowToPlayActivity extends BaseActivity implements View.OnClickListe
         binding.toolbar.logoImage.setVisibility(View.GONE);
         binding.toolbar.titleText.setVisibility(View.VISIBLE);
         binding.toolbar.titleText.setText(R.string.activity_how_to_play);
-        binding.viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
+        binding.viewPager.setAdapter(new HowToPlayPagerAdapter(getSupportFragmentManager()));
         binding.indicator.setViewPager(binding.viewPager);
         binding.toolbar.rightText.setVisibility(View.GONE);
         binding.toolbar.backButton.setVisibility(View.VISIBLE);

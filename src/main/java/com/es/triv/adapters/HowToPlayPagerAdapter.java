@@ -11,9 +11,9 @@ import com.es.triv.winners.HowToPlayFragment;
  * viewpager
  *
  */
-public class HomePagerAdapter extends FragmentPagerAdapter {
+public class HowToPlayPagerAdapter extends FragmentPagerAdapter {
 
-    public HomePagerAdapter(FragmentManager fm) {
+    public HowToPlayPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
