@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public class SecondSplashActivity extends BaseActivity implements View.OnClickListener {
     private SplashBinding binding;
-    private Socket socketManager;
+    private Socket socket;
     private PreferenceStore preferences;
     private Animation blinkAnimation;
     private ProfilePrefs pathHelper;
@@ -42,14 +42,14 @@ public class SecondSplashActivity extends BaseActivity implements View.OnClickLi
     private void requestAppVersion() {
         // Both branches hand versionListener over under "getAppVersion1" before emitting that
         // event with "android" as the payload.
-        if (socketManager != null && socketManager.connected()) {
-            socketManager.on("getAppVersion1", versionListener);
-            socketManager.emit("getAppVersion1", "android");
+        if (socket != null && socket.connected()) {
+            socket.on("getAppVersion1", versionListener);
+            socket.emit("getAppVersion1", "android");
         } else {
-            if (!socketManager.connected()) {
-                socketManager.connect();
-                socketManager.on("getAppVersion1", versionListener);
-                socketManager.emit("getAppVersion1", "android");
+            if (!socket.connected()) {
+                socket.connect();
+                socket.on("getAppVersion1", versionListener);
+                socket.emit("getAppVersion1", "android");
             }
         }
     }
@@ -162,8 +162,8 @@ public class SecondSplashActivity extends BaseActivity implements View.OnClickLi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash_);
         preferences = new PreferenceStore(this);
         pathHelper = new ProfilePrefs();
-        socketManager = ServerSockets.getPrimarySocket();
-        socketManager.connect();
+        socket = ServerSockets.getPrimarySocket();
+        socket.connect();
         try {
             String picturePath = pathHelper.getProfilePicturePath(getApplicationContext());
             // A null or empty stored picture path, or any exception while reading it, is replaced
