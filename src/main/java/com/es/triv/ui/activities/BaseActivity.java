@@ -17,6 +17,8 @@ import com.es.triv.R;
 import com.es.triv.util.ProfilePrefs;
 import com.firebase.ui.auth.IdpResponse;
 
+import me.toptas.fancyshowcase.FancyShowCaseView;
+
 /**
  * Subclasses implement hideExtraViews and bindClickListeners. onStart runs both on every start,
  * listeners first.
@@ -104,8 +106,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // When this check passes, the back press is consumed here and the activity stays open.
-        if (me.toptas.fancyshowcase.FancyShowCaseView.isVisible(this)) {
-            me.toptas.fancyshowcase.FancyShowCaseView.hideCurrent(this);
+        if (FancyShowCaseView.isVisible(this)) {
+            FancyShowCaseView.hideCurrent(this);
             return;
         }
         super.onBackPressed();
