@@ -90,7 +90,7 @@ public class NotificationsActivityNew extends AppCompatActivity {
             ArrayList<NotificationsModelNew> notificationsModelNews = new ArrayList<>();
             for (int i = 0; i < s.size(); i++) {
                 // Entries with a missing or invalid field are skipped
-                NotificationsModelNew md = null;
+                NotificationsModelNew model = null;
                 // "Admin" rows, in any letter case, need no sender or bonus fields: the sender is
                 // stored as "Admin" and the bonus as 0. All other rows must also carry a valid
                 // sender and bonus.
@@ -145,7 +145,7 @@ public class NotificationsActivityNew extends AppCompatActivity {
                         continue;
                     }
                     // The second argument is 1 for every row, admin or not.
-                    md = new NotificationsModelNew(notificationBy, 1, bonusAmount, dateTime, readStatus, cause);
+                    model = new NotificationsModelNew(notificationBy, 1, bonusAmount, dateTime, readStatus, cause);
                 } else {
                     String dateTime, readStatus, cause;
                     int bonusAmount = 0;
@@ -176,11 +176,11 @@ public class NotificationsActivityNew extends AppCompatActivity {
                     } else {
                         continue;
                     }
-                    md = new NotificationsModelNew(
+                    model = new NotificationsModelNew(
                             "Admin",
                             1, bonusAmount, dateTime, readStatus, cause);
                 }
-                notificationsModelNews.add(md);
+                notificationsModelNews.add(model);
             }
 
             // A non-empty list gets a new adapter, so notifyDataSetChanged() acts on that fresh one. With an
