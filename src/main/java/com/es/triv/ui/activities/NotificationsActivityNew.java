@@ -83,61 +83,61 @@ public class NotificationsActivityNew extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(List<NotificationDBObject> s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(List<NotificationDBObject> rows) {
+            super.onPostExecute(rows);
             // Rows become models in database order. Skipped rows leave no gap in the resulting
             // list.
             ArrayList<NotificationsModelNew> notificationsModelNews = new ArrayList<>();
-            for (int i = 0; i < s.size(); i++) {
+            for (int i = 0; i < rows.size(); i++) {
                 // Entries with a missing or invalid field are skipped
                 NotificationsModelNew model = null;
                 // "Admin" rows, in any letter case, need no sender or bonus fields: the sender is
                 // stored as "Admin" and the bonus as 0. All other rows must also carry a valid
                 // sender and bonus.
-                if (!"Admin".equalsIgnoreCase(s.get(i).getNotificationBy())) {
+                if (!"Admin".equalsIgnoreCase(rows.get(i).getNotificationBy())) {
                     String notificationBy, dateTime, readStatus, cause;
                     int bonusAmount;
-                    if (s.get(i).getNotificationBy() != null) {
-                        if (AppConfig.isValid(s.get(i).getNotificationBy())) {
-                            notificationBy = s.get(i).getNotificationBy();
+                    if (rows.get(i).getNotificationBy() != null) {
+                        if (AppConfig.isValid(rows.get(i).getNotificationBy())) {
+                            notificationBy = rows.get(i).getNotificationBy();
                         } else {
                             continue;
                         }
                     } else {
                         continue;
                     }
-                    if (s.get(i).getBonusAmount() != null) {
-                        if (AppConfig.isValid(s.get(i).getBonusAmount())) {
+                    if (rows.get(i).getBonusAmount() != null) {
+                        if (AppConfig.isValid(rows.get(i).getBonusAmount())) {
                             // The bonus text must be a plain integer, e.g. "25" becomes 25.
                             // parseInt throws NumberFormatException for anything else.
-                            bonusAmount = Integer.parseInt(s.get(i).getBonusAmount());
+                            bonusAmount = Integer.parseInt(rows.get(i).getBonusAmount());
                         } else {
                             continue;
                         }
                     } else {
                         continue;
                     }
-                    if (s.get(i).getNotificationDateTime() != null) {
-                        if (AppConfig.isValid(s.get(i).getNotificationDateTime())) {
-                            dateTime = s.get(i).getNotificationDateTime();
+                    if (rows.get(i).getNotificationDateTime() != null) {
+                        if (AppConfig.isValid(rows.get(i).getNotificationDateTime())) {
+                            dateTime = rows.get(i).getNotificationDateTime();
                         } else {
                             continue;
                         }
                     } else {
                         continue;
                     }
-                    if (s.get(i).getStatusOfReadUnread() != null) {
-                        if (AppConfig.isValid(s.get(i).getStatusOfReadUnread())) {
-                            readStatus = s.get(i).getStatusOfReadUnread();
+                    if (rows.get(i).getStatusOfReadUnread() != null) {
+                        if (AppConfig.isValid(rows.get(i).getStatusOfReadUnread())) {
+                            readStatus = rows.get(i).getStatusOfReadUnread();
                         } else {
                             continue;
                         }
                     } else {
                         continue;
                     }
-                    if (s.get(i).getCauseOfFCM() != null) {
-                        if (AppConfig.isValid(s.get(i).getCauseOfFCM())) {
-                            cause = s.get(i).getCauseOfFCM();
+                    if (rows.get(i).getCauseOfFCM() != null) {
+                        if (AppConfig.isValid(rows.get(i).getCauseOfFCM())) {
+                            cause = rows.get(i).getCauseOfFCM();
                         } else {
                             continue;
                         }
@@ -149,27 +149,27 @@ public class NotificationsActivityNew extends AppCompatActivity {
                 } else {
                     String dateTime, readStatus, cause;
                     int bonusAmount = 0;
-                    if (s.get(i).getNotificationDateTime() != null) {
-                        if (AppConfig.isValid(s.get(i).getNotificationDateTime())) {
-                            dateTime = s.get(i).getNotificationDateTime();
+                    if (rows.get(i).getNotificationDateTime() != null) {
+                        if (AppConfig.isValid(rows.get(i).getNotificationDateTime())) {
+                            dateTime = rows.get(i).getNotificationDateTime();
                         } else {
                             continue;
                         }
                     } else {
                         continue;
                     }
-                    if (s.get(i).getStatusOfReadUnread() != null) {
-                        if (AppConfig.isValid(s.get(i).getStatusOfReadUnread())) {
-                            readStatus = s.get(i).getStatusOfReadUnread();
+                    if (rows.get(i).getStatusOfReadUnread() != null) {
+                        if (AppConfig.isValid(rows.get(i).getStatusOfReadUnread())) {
+                            readStatus = rows.get(i).getStatusOfReadUnread();
                         } else {
                             continue;
                         }
                     } else {
                         continue;
                     }
-                    if (s.get(i).getCauseOfFCM() != null) {
-                        if (AppConfig.isValid(s.get(i).getCauseOfFCM())) {
-                            cause = s.get(i).getCauseOfFCM();
+                    if (rows.get(i).getCauseOfFCM() != null) {
+                        if (AppConfig.isValid(rows.get(i).getCauseOfFCM())) {
+                            cause = rows.get(i).getCauseOfFCM();
                         } else {
                             continue;
                         }
