@@ -45,11 +45,11 @@ public class AppRun {
         GameServer.UserRecord user = server.seedUser(msisdn, username);
         user.verifiedUser = "true";
         PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
-        prefs.putBoolean2("user.logged.in", true);
-        prefs.putBoolean2("user.cached.check", true);
-        prefs.putString2("user.number", msisdn);
-        prefs.putString2("user.data", username);
-        prefs.putString2("user.status", "true");
+        prefs.putBoolean("user.logged.in", true);
+        prefs.putBoolean("user.cached.check", true);
+        prefs.putString("user.number", msisdn);
+        prefs.putString("user.data", username);
+        prefs.putString("user.status", "true");
         return user;
     }
 

@@ -43,12 +43,12 @@ public class PreferenceStore {
         }
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         checkKey(key);
         prefs.edit().putInt(key, value).apply();
     }
 
-    public void putString2(String key, String val) {
+    public void putString(String key, String val) {
         checkKey(key);
         checkValue(val);
         prefs.edit().putString(key, val).apply();
@@ -61,7 +61,7 @@ public class PreferenceStore {
         prefs.edit().putString(key, json).apply();
     }
 
-    public void putBoolean2(String key, boolean bool) {
+    public void putBoolean(String key, boolean bool) {
         checkKey(key);
         prefs.edit().putBoolean(key, bool).apply();
     }
@@ -74,7 +74,7 @@ public class PreferenceStore {
 
     public void putDouble(String key, double val) {
         checkKey(key);
-        putString2(key, String.valueOf(val));
+        putString(key, String.valueOf(val));
     }
 
     public void putNonNullInt(String key, int value) {
@@ -82,7 +82,7 @@ public class PreferenceStore {
         prefs.edit().putInt(key, value).apply();
     }
 
-    public void putLong2(String key, long val) {
+    public void putLong(String key, long val) {
         checkKey(key);
         prefs.edit().putLong(key, val).apply();
     }

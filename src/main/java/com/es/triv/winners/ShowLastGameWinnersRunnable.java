@@ -15,8 +15,8 @@ class ShowLastGameWinnersRunnable implements Runnable{
         // the list and the refresh flag cleared, so a cached load restores both.
         if (fragment.lastGameWinners != null && !fragment.lastGameWinners.isEmpty()) {
             fragment.preferences.putWinnersData("last.game.data", fragment.lastGameWinners);
-            fragment.preferences.putInt2("last.game.data.won.prize", fragment.winningPrize);
-            fragment.preferences.putBoolean2("last.game.winners", false);
+            fragment.preferences.putInt("last.game.data.won.prize", fragment.winningPrize);
+            fragment.preferences.putBoolean("last.game.winners", false);
             fragment.showWinners(fragment.lastGameWinners, fragment.winningPrize);
             fragment.binding.emptyView.setVisibility(View.GONE);
             fragment.binding.recyclerView.setVisibility(View.VISIBLE);

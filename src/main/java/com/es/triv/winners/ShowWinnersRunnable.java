@@ -13,7 +13,7 @@ class ShowWinnersRunnable implements Runnable {
         // Saves the list first, then clears the refresh flag, so later resumes read this cache
         // instead of asking the server.
         fragment.preferences.putAllTimeWinners("all.game.data", fragment.allTimeWinners);
-        fragment.preferences.putBoolean2("all.game.winners", false);
+        fragment.preferences.putBoolean("all.game.winners", false);
         fragment.showWinners(fragment.allTimeWinners);
         fragment.binding.noDataText.setVisibility(View.GONE);
         fragment.binding.weeklyWinnerList.setVisibility(View.VISIBLE);

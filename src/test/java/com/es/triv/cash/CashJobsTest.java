@@ -191,7 +191,7 @@ public class CashJobsTest {
     public void cashOutVerifiesNumber() {
         ProfileActivity home = home(app, 5000);
         app.server.user(NUMBER).verifiedUser = "false";
-        new PreferenceStore(home).putString2("user.status", "false");
+        new PreferenceStore(home).putString("user.status", "false");
         CashActivity cash = open(app, home, R.id.tv_balance, CashActivity.class);
         CashOutDetailActivity form = open(app, cash, R.id.cashoutScreen, CashOutDetailActivity.class);
         fill(form, "3520212345671", "Ali Khan", "2000");

@@ -255,7 +255,7 @@ public class HomeJobsTest {
             flags.put("newUserWelcome", "Welcome to the show");
             writeSchedule(flags);
             app.signIn(MSISDN, "ali");
-            prefs().putBoolean2("first.play.msg", true);
+            prefs().putBoolean("first.play.msg", true);
             home();
             waitFor("welcome popup", () -> view.newUserPopup.popupView.getVisibility() == View.VISIBLE);
             assertEquals("Hello !  ali", text(view.newUserPopup.greetingText));
@@ -407,7 +407,7 @@ public class HomeJobsTest {
     public void logoutWhenServerRefusesUser() throws Exception {
         unreadNotification();
         app.signIn(MSISDN, "ali");
-        prefs().putString2("user.number", "923009999999");
+        prefs().putString("user.number", "923009999999");
         FirebaseAuth.getInstance().signInWithCustomToken("token");
         home();
         app.runUntil(SecondSplashActivity.class);

@@ -225,7 +225,7 @@ public class SignInJobsTest {
         GameServer.UserRecord user = app.signIn("923001234567", "alice");
         user.verifiedUser = "false";
         user.balance = 5000;
-        new PreferenceStore(RuntimeEnvironment.getApplication()).putString2("user.status", "false");
+        new PreferenceStore(RuntimeEnvironment.getApplication()).putString("user.status", "false");
         app.launch();
         ProfileActivity home = app.runUntil(ProfileActivity.class);
         waitFor(() -> text(home, R.id.tv_balance).equals("Rs.5000"));

@@ -157,8 +157,8 @@ public class EraserActivity
                                             // The server's totals replace the stored ones. Nothing
                                             // is added locally, so the new points are the server's
                                             // count after the deduction.
-                                            prefs.putInt2("user.eraser", eraser);
-                                            prefs.putInt2("user.points", points);
+                                            prefs.putInt("user.eraser", eraser);
+                                            prefs.putInt("user.points", points);
                                             userPoints = points;
                                             binding.userPointsText.setText("" + points);
                                             final AlertDialog.Builder builder = new AlertDialog.Builder(EraserActivity.this);
@@ -301,8 +301,8 @@ public class EraserActivity
 
                                             int life = (Integer) data.get("life");
                                             int points = (Integer) data.get("points");
-                                            prefs.putInt2("user.life", life);
-                                            prefs.putInt2("user.points", points);
+                                            prefs.putInt("user.life", life);
+                                            prefs.putInt("user.points", points);
                                             userPoints = points;
                                             binding.userPointsText.setText("" + points);
                                             final AlertDialog.Builder builder = new AlertDialog.Builder(EraserActivity.this);

@@ -37,16 +37,16 @@ class LoginResultHandler implements Runnable {
                 // or "false".
                 String strVerifying = Boolean.toString(verification.verifying);
                 PreferenceStore prefs = new PreferenceStore(verification);
-                prefs.putBoolean2("user.logged.in", true);
-                prefs.putBoolean2("user.cached.check", true);
-                prefs.putString2("user.data", model.getData().getUsername());
-                prefs.putString2("user.avatar", model.getData().getAvatarurl());
-                prefs.putString2("user.number", model.getData().getMobilenumber());
-                prefs.putInt2("user.rank", model.getData().getWeeklyrank());
-                prefs.putInt2("user.life", model.getData().getLife());
+                prefs.putBoolean("user.logged.in", true);
+                prefs.putBoolean("user.cached.check", true);
+                prefs.putString("user.data", model.getData().getUsername());
+                prefs.putString("user.avatar", model.getData().getAvatarurl());
+                prefs.putString("user.number", model.getData().getMobilenumber());
+                prefs.putInt("user.rank", model.getData().getWeeklyrank());
+                prefs.putInt("user.life", model.getData().getLife());
                 prefs.putDouble("user.balance", model.getData().getBalance());
                 prefs.putDouble("user.earning", model.getData().getTotalearnings());
-                prefs.putString2("user.status", strVerifying);
+                prefs.putString("user.status", strVerifying);
                 Toast.makeText(verification, "Unverified User", Toast.LENGTH_SHORT).show();
                 verification.markUnverified(verification.phoneNumber);
             }

@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 								canAnswer = true;
 								userEliminated = false;
 
-								prefs.putInt2("user.life", lifeCount);
+								prefs.putInt("user.life", lifeCount);
 								binding.userLifeText.setText(lifeCount + "");
 								binding.questionLayout.lifeCountText.setText(lifeCount + "");
 								updateHeartIcon(lifeCount);
@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 							@Override
 							public void run()
 							{
-								prefs.putInt2("user.life", mysteryBoxLives);
+								prefs.putInt("user.life", mysteryBoxLives);
 
 								binding.userLifeText.setText(mysteryBoxLives + "");
 								updateHeartIcon(mysteryBoxLives);
@@ -2342,7 +2342,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 		socketClient = ServerSockets.getPrimarySocket();
 		prefs = new PreferenceStore(this);
-		prefs.putString2("lang", "ur");
+		prefs.putString("lang", "ur");
 
 		phoneNumber = prefs.getString("user.number");
 		internationalNumber = "+" + prefs.getString("user.number");
@@ -3315,7 +3315,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 										{
 											int newUserEraser = (Integer) data.get("eraser");
 
-											prefs.putInt2("user.eraser", newUserEraser);
+											prefs.putInt("user.eraser", newUserEraser);
 											binding.questionLayout.eraserCountText.setText("" + newUserEraser);
 											binding.userEraserText.setText("" + newUserEraser);
 										}
@@ -4495,7 +4495,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				{
 					case R.id.urdu:
 
-						prefs.putString2("lang", "ur");
+						prefs.putString("lang", "ur");
 						selectedLang = "ur";
 						binding.questionLayout.urduButton.setTextColor(Color.BLACK);
 						binding.questionLayout.urduButton.setBackground(getResources().getDrawable(R.drawable.lang_bg_round_white));
@@ -4514,7 +4514,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						break;
 					case R.id.english:
 
-						prefs.putString2("lang", "en");
+						prefs.putString("lang", "en");
 						selectedLang = "en";
 						binding.questionLayout.englishButton.setTextColor(Color.BLACK);
 						binding.questionLayout.englishButton.setBackground(getResources().getDrawable(R.drawable.lang_bg_round_white));
@@ -4584,7 +4584,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				{
 					case R.id.urdu:
 
-						prefs.putString2("lang", "ur");
+						prefs.putString("lang", "ur");
 						selectedLang = "ur";
 						binding.eliminatedLayout.urduButtonEliminated.setTextColor(Color.BLACK);
 						binding.eliminatedLayout.urduButtonEliminated.setBackground(getResources().getDrawable(R.drawable.lang_bg_round_white));
@@ -4603,7 +4603,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						break;
 					case R.id.english:
 
-						prefs.putString2("lang", "en");
+						prefs.putString("lang", "en");
 						selectedLang = "en";
 						binding.eliminatedLayout.englishButton.setTextColor(Color.BLACK);
 						binding.eliminatedLayout.englishButton.setBackground(getResources().getDrawable(R.drawable.lang_bg_round_white));

@@ -427,10 +427,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
                         if ((localTimeStamp == -1) || (localTimeStamp != serverTimeStamp)) {
 
-                          prefs.putBoolean2("last.game.winners", true);
-                          prefs.putBoolean2("all.game.winners", true);
+                          prefs.putBoolean("last.game.winners", true);
+                          prefs.putBoolean("all.game.winners", true);
 
-                          prefs.putLong2("timeStamp", serverTimeStamp);
+                          prefs.putLong("timeStamp", serverTimeStamp);
 
                           fetchUserDetails(prefs.getString("user.number"));
 
@@ -482,10 +482,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
                         if ((localTimeStamp == -1) || (localTimeStamp != serverTimeStamp)) {
 
-                          prefs.putBoolean2("last.game.winners", true);
-                          prefs.putBoolean2("all.game.winners", true);
+                          prefs.putBoolean("last.game.winners", true);
+                          prefs.putBoolean("all.game.winners", true);
 
-                          prefs.putLong2("timeStamp", serverTimeStamp);
+                          prefs.putLong("timeStamp", serverTimeStamp);
 
                           fetchUserDetails(prefs.getString("user.number"));
 
@@ -637,10 +637,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     }
 
     PreferenceStore store = new PreferenceStore(this);
-    store.putBoolean2("user.logged.in", false);
-    store.putBoolean2("user.cached.check", false);
-    store.putBoolean2("first.play", false);
-    store.putBoolean2("first.play.msg", false);
+    store.putBoolean("user.logged.in", false);
+    store.putBoolean("user.cached.check", false);
+    store.putBoolean("first.play", false);
+    store.putBoolean("first.play.msg", false);
     store.clearAll();
     Executors.newSingleThreadExecutor()
         .execute(
@@ -867,7 +867,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                               @Override
                               public void run() {
                                 binding.rankText.setText("" + points);
-                                prefs.putInt2("user.points", points);
+                                prefs.putInt("user.points", points);
 
                               }
                             });
@@ -1063,7 +1063,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                   @Override
                                   public void run() {
                                     binding.rankText.setText("" + points);
-                                    prefs.putInt2("user.points", points);
+                                    prefs.putInt("user.points", points);
 
                                   }
                                 });
@@ -1366,14 +1366,14 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
     } else {
 
-      prefs.putBoolean2("user.cached.check", true);
-      prefs.putString2("user.data", userBasicInfo.getUsername());
-      prefs.putString2("user.avatar", userBasicInfo.getAvatarUrl());
-      prefs.putInt2("user.rank", userBasicInfo.getWeeklyRank());
+      prefs.putBoolean("user.cached.check", true);
+      prefs.putString("user.data", userBasicInfo.getUsername());
+      prefs.putString("user.avatar", userBasicInfo.getAvatarUrl());
+      prefs.putInt("user.rank", userBasicInfo.getWeeklyRank());
       prefs.putDouble("user.balance", userBasicInfo.getBalance());
       prefs.putDouble("user.earning", userBasicInfo.getTotalEarnings());
-      prefs.putInt2("user.points", userBasicInfo.getPoints());
-      prefs.putInt2("user.eraser", userBasicInfo.getEraser());
+      prefs.putInt("user.points", userBasicInfo.getPoints());
+      prefs.putInt("user.eraser", userBasicInfo.getEraser());
       AppSession.setUserName(prefs.getString("user.data"));
       AppSession.setAvatarUrl(prefs.getString("user.avatar"));
       AppSession.setRank(prefs.getInt("user.rank"));
@@ -1738,7 +1738,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                             return;
                           }
 
-                          prefs.putString2("user.avatar", userAvatarModel.getAvatarurl());
+                          prefs.putString("user.avatar", userAvatarModel.getAvatarurl());
                         }
                       });
                 } else if (reply.getRescode() == 101
@@ -1938,7 +1938,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             if (status == 200) {
 
               Log.d(LOG_TAG, "FIRST_PLAY_MSG : " + prefs.getBoolean("first.play.msg") + 1);
-              prefs.putBoolean2("first.play.msg", false);
+              prefs.putBoolean("first.play.msg", false);
               Log.d(LOG_TAG, "FIRST_PLAY_MSG : " + prefs.getBoolean("first.play.msg") + 2);
 
               runOnUiThread(

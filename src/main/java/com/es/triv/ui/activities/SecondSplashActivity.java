@@ -92,8 +92,8 @@ public class SecondSplashActivity extends BaseActivity implements View.OnClickLi
                 // overwrite the stored server values.
                 final int eraser = response.getData().getEraser();
                 final int life = response.getData().getLife();
-                preferences.putInt2("serverlife_points", life);
-                preferences.putInt2("servereraser_points", eraser);
+                preferences.putInt("serverlife_points", life);
+                preferences.putInt("servereraser_points", eraser);
             });
 
         } else if(response.getRescode()==100){

@@ -610,9 +610,9 @@ public class SplashActivity extends AppCompatActivity {
 
                             int eraser = model.getData().getEraser();
                             int life = model.getData().getLife();
-                            userPrefs.putInt2("serverlife_points", life);
+                            userPrefs.putInt("serverlife_points", life);
 
-                            userPrefs.putInt2("servereraser_points", eraser);
+                            userPrefs.putInt("servereraser_points", eraser);
 
                             checkProfanity();
                         } else {

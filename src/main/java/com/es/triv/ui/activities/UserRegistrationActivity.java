@@ -137,21 +137,21 @@ public class UserRegistrationActivity extends BaseActivity implements View.OnCli
 
         PreferenceStore sessionPrefs = new PreferenceStore(UserRegistrationActivity.this);
 
-        sessionPrefs.putBoolean2("user.logged.in", true);
-        sessionPrefs.putBoolean2("user.cached.check", true);
+        sessionPrefs.putBoolean("user.logged.in", true);
+        sessionPrefs.putBoolean("user.cached.check", true);
 
-        sessionPrefs.putBoolean2("first.play", true);
-        sessionPrefs.putBoolean2("first.play.msg", true);
-        sessionPrefs.putString2("user.data", userDataSModel.getData().getUsername());
-        sessionPrefs.putString2("user.avatar", userDataSModel.getData().getAvatarurl());
-        sessionPrefs.putString2("user.number", userDataSModel.getData().getMobilenumber());
-        sessionPrefs.putInt2("user.rank", userDataSModel.getData().getWeeklyrank());
-        sessionPrefs.putInt2("user.life", userDataSModel.getData().getLife());
+        sessionPrefs.putBoolean("first.play", true);
+        sessionPrefs.putBoolean("first.play.msg", true);
+        sessionPrefs.putString("user.data", userDataSModel.getData().getUsername());
+        sessionPrefs.putString("user.avatar", userDataSModel.getData().getAvatarurl());
+        sessionPrefs.putString("user.number", userDataSModel.getData().getMobilenumber());
+        sessionPrefs.putInt("user.rank", userDataSModel.getData().getWeeklyrank());
+        sessionPrefs.putInt("user.life", userDataSModel.getData().getLife());
         sessionPrefs.putDouble("user.balance", userDataSModel.getData().getBalance());
         sessionPrefs.putDouble("user.earning", userDataSModel.getData().getTotalearnings());
-        sessionPrefs.putString2("user.status", userDataSModel.getData().getVerifiedUser());
-        sessionPrefs.putInt2("serverlife_points", oldLifePoints);
-        sessionPrefs.putInt2("servereraser_points", oldEraserPoints);
+        sessionPrefs.putString("user.status", userDataSModel.getData().getVerifiedUser());
+        sessionPrefs.putInt("serverlife_points", oldLifePoints);
+        sessionPrefs.putInt("servereraser_points", oldEraserPoints);
 
 
         // With CLEAR_TOP and SINGLE_TOP, an existing ProfileActivity in the task is reused and
