@@ -2432,7 +2432,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		binding.questionLayout.useEraserButton.setOnClickListener(this);
 
 
-		ProfileActivity.flagFirst = true;
+		ProfileActivity.liveGameOpened = true;
 		listenLanguageButton();
 		listenSessionStarted();
 		bindSettingsButtons();
@@ -2912,7 +2912,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					userEliminated = true;
 					lifeUsed = true;
 					canAnswer = false;
-					ProfileActivity.flagSecond = true;
+					ProfileActivity.joinedAfterStart = true;
 					showGameStartOverlay();
 					startedMessage = "show started = true";
 				}
@@ -2923,7 +2923,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					AnalyticsLogger.logEvent(MainActivity.this, "game_entered_before_start", eventParams);
 					userEliminated = false;
 					canAnswer = true;
-					ProfileActivity.flagSecond = false;
+					ProfileActivity.joinedAfterStart = false;
 					startedMessage = "show started = false";
 				}
 
@@ -3447,7 +3447,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
 	private void showGameStartOverlay()
 	{
-		if (ProfileActivity.flagSecond)
+		if (ProfileActivity.joinedAfterStart)
 		{
 			binding.lateDialog.lateDialogPanel.setVisibility(View.VISIBLE);
 			binding.lateDialog.lateDialogOk.setOnClickListener(new View.OnClickListener()
@@ -3465,7 +3465,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				@Override
 				public void onClick(View view)
 				{
-					ProfileActivity.flagSecond = false;
+					ProfileActivity.joinedAfterStart = false;
 					onBackPressed();
 				}
 			});
@@ -3951,7 +3951,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onClick(View view)
 			{
-				ProfileActivity.flagSecond = false;
+				ProfileActivity.joinedAfterStart = false;
 				onBackPressed();
 			}
 		});

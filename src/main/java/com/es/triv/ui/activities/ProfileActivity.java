@@ -165,8 +165,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   private boolean imageUploaded;
   private String uploadedAvatarUrl = "";
   private ProgressDialog adLoadingDialog;
-  public static boolean flagFirst;
-  public static boolean flagSecond;
+  public static boolean liveGameOpened;
+  public static boolean joinedAfterStart;
   public static boolean resumed = true;
   File cameraFile;
   private int requestCapture = 111;
