@@ -3,9 +3,9 @@ package com.es.triv.util;
 public class AppConfig {
 
     private static AppConfig instance;
-    private boolean enabled = false;
+    private boolean inviteLinkOpened = false;
     private boolean ready = false;
-    private String  label   = "";
+    private String referralCode = "";
     private String[] profanityWords = new String[0];
 
     public static AppConfig getInstance() {
@@ -23,8 +23,8 @@ public class AppConfig {
         }
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setInviteLinkOpened(boolean inviteLinkOpened) {
+        this.inviteLinkOpened = inviteLinkOpened;
     }
 
     public boolean isReady() {
@@ -32,11 +32,11 @@ public class AppConfig {
     }
 
     public String getLabel() {
-        return label;
+        return referralCode;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setReferralCode(String referralCode) {
+        this.referralCode = referralCode;
     }
 
     public String[] getProfanityWords() {
@@ -51,20 +51,20 @@ public class AppConfig {
 
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isInviteLinkOpened() {
+        return inviteLinkOpened;
     }
 
     /**
      * True when an opened invite link left a referral code: the inviter's user name, kept as the
-     * label.
+     * referral code.
      */
     public boolean hasReferralCode() {
-        return enabled && isValid(label);
+        return inviteLinkOpened && isValid(referralCode);
     }
 
     public String getReferralCode() {
-        return label;
+        return referralCode;
     }
 
     /**

@@ -182,14 +182,14 @@ public class SplashActivity extends AppCompatActivity {
                                         return;
                                     }
 
-                                    AppConfig.getInstance().setEnabled(true);
+                                    AppConfig.getInstance().setInviteLinkOpened(true);
 
                                     // The link carries the phone without a leading plus, so it is
                                     // restored here: "123" becomes "+123".
                                     String invitedPhone = "+" + phone;
                                     AppConfig.getInstance().handleMessage(invitedPhone);
 
-                                    AppConfig.getInstance().setLabel(uid);
+                                    AppConfig.getInstance().setReferralCode(uid);
 
                                     DebugLog.logWithOrigin("refererLink"
                                             , "linkParams:::" + uid + " phone:::" + invitedPhone
@@ -666,7 +666,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // The referral flag is cleared before checkInviteLink runs, so only a valid link in this
         // launch can set it true.
-        AppConfig.getInstance().setEnabled(false);
+        AppConfig.getInstance().setInviteLinkOpened(false);
 
         AppSession.getInstance().setHidden(false);
 
