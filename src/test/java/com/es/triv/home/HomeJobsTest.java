@@ -64,6 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -221,6 +222,9 @@ public class HomeJobsTest {
         writeSchedule(nextGame);
         app.signIn(MSISDN, "ali").points = 40;
         home();
+        // Each frame moves the looper's clock on by its delay: with the countdown ticking every
+        // millisecond, one idle would run the two hours down. From here on, frames take no time.
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         waitFor("countdown", () -> text(view.countDownText).endsWith(" :  To Live Game "));
         assertEquals("NEXT GAME", text(view.timeLabel));
         assertEquals("Rs. 50,000", text(view.priceText));
